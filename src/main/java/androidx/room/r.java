@@ -1,0 +1,135 @@
+package androidx.room;
+
+import android.app.Activity;
+import android.view.Display;
+
+import com.applovin.exoplayer2.i.d_2;
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.priraren.cute_halloween_wallpaper.DetailWallpaperActivity;
+import com.priraren.cute_halloween_wallpaper.MainActivity;
+import com.priraren.cute_halloween_wallpaper.MainMoreActivity;
+import com.priraren.cute_halloween_wallpaper.config.AdConfig;
+import com.priraren.cute_halloween_wallpaper.config.ConsentFormCallback;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform;
+import com.unity3d.ads.IUnityAdsTokenListener;
+import com.unity3d.mediation.errors.AdapterInitializationError;
+import com.unity3d.mediation.errors.HeaderBiddingTokenError;
+import com.unity3d.mediation.mediationadapter.IHeaderBiddingTokenFetchListener;
+import com.unity3d.mediation.mediationadapter.IMediationInitializationListener;
+import com.unity3d.mediation.mediationadapter.rewarded.IMediationRewardedShowListener;
+
+import java.io.File;
+import java.util.Objects;
+
+public final class r implements com.applovin.exoplayer2.c.i.a, com.applovin.exoplayer2.m.m.b.a, AppLovinSdk.SdkInitializationListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener, SynchronizationGuard.CriticalSection, OnUserEarnedRewardListener, AudienceNetworkAds.InitListener, IUnityAdsTokenListener {
+    // Object the callbacks are forwarded to; its type depends on the callback and on c.
+    public final Object d;
+    public final int c;
+
+    public r(Object adInstance, int mode) {
+        this.c = mode;
+        this.d = adInstance;
+    }
+
+    @Override
+    public void onConsentFormLoadSuccess(ConsentForm consentForm) {
+        Activity activity = (Activity) this.d;
+        if (AdConfig.consentInformation.getConsentStatus() == 2) {
+            consentForm.show(activity, new ConsentFormCallback(activity));
+        }
+    }
+
+    @Override
+    public void onInitialized(AudienceNetworkAds.InitResult initResult) {
+        IMediationInitializationListener listener = (IMediationInitializationListener) this.d;
+        if (!initResult.isSuccess()) {
+            String message = initResult.getMessage();
+            listener.onFailed(AdapterInitializationError.ADAPTER_AD_NETWORK_ERROR, message);
+            return;
+        }
+        listener.onInitialized();
+    }
+
+    @Override
+    public void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
+        switch (this.c) {
+            default:
+                MainMoreActivity mainMoreActivity = (MainMoreActivity) this.d;
+                File file = MainMoreActivity.wallpaperDir;
+                Objects.requireNonNull(mainMoreActivity);
+                AdRequest.Builder builder = new AdManagerAdRequest.Builder();
+                builder.b(androidx.constraintlayout.widget.h.X);
+                builder.b(androidx.constraintlayout.widget.h.Y);
+                builder.b(androidx.constraintlayout.widget.h.Z);
+                builder.b(androidx.constraintlayout.widget.h.a0);
+                builder.b(androidx.constraintlayout.widget.h.b0);
+                return;
+            case 3:
+                DetailWallpaperActivity detailWallpaperActivity = (DetailWallpaperActivity) this.d;
+                AdView adView = DetailWallpaperActivity.adView;
+                Objects.requireNonNull(detailWallpaperActivity);
+                AdRequest.Builder builder2 = new AdManagerAdRequest.Builder();
+                builder2.b(androidx.constraintlayout.widget.h.X);
+                builder2.b(androidx.constraintlayout.widget.h.Y);
+                builder2.b(androidx.constraintlayout.widget.h.Z);
+                builder2.b(androidx.constraintlayout.widget.h.a0);
+                builder2.b(androidx.constraintlayout.widget.h.b0);
+                return;
+            case 4:
+                MainActivity mainActivity = (MainActivity) this.d;
+                File file3 = MainActivity.storageDir;
+                Objects.requireNonNull(mainActivity);
+                AdRequest.Builder builder3 = new AdManagerAdRequest.Builder();
+                builder3.b(androidx.constraintlayout.widget.h.X);
+                builder3.b(androidx.constraintlayout.widget.h.Y);
+                builder3.b(androidx.constraintlayout.widget.h.Z);
+                builder3.b(androidx.constraintlayout.widget.h.a0);
+                builder3.b(androidx.constraintlayout.widget.h.b0);
+                return;
+        }
+    }
+
+    @Override
+    public void onUnityAdsTokenReady(String str) {
+        IHeaderBiddingTokenFetchListener listener = (IHeaderBiddingTokenFetchListener) this.d;
+        int i = com.unity3d.mediation.unityadsadapter.b.b_3;
+        if (str == null || str.isEmpty()) {
+            listener.onHeaderBiddingTokenFailed(HeaderBiddingTokenError.NO_TOKEN, "Unity returned a null or empty token.");
+        } else {
+            listener.onHeaderBiddingTokenReceived(str);
+        }
+    }
+
+    @Override
+    public void onUserEarnedReward(RewardItem rewardItem) {
+        IMediationRewardedShowListener iMediationRewardedShowListener = (IMediationRewardedShowListener) this.d;
+        String type = rewardItem.getType();
+        int amount = rewardItem.getAmount();
+        iMediationRewardedShowListener.onUserRewarded(new com.unity3d.mediation.admobadapter.admob.f.b(type, String.valueOf(amount), null));
+    }
+
+    @Override
+    public Object execute() {
+        return ((EventStore) this.d).m();
+    }
+
+    @Override
+    public void onDefaultDisplayChanged(Display display) {
+        com.applovin.exoplayer2.m.m.a((com.applovin.exoplayer2.m.m) this.d, display);
+    }
+
+    @Override
+    public void releaseOutputBuffer(com.applovin.exoplayer2.c.i buffer) {
+        ((d_2) this.d).a((com.applovin.exoplayer2.i.k) buffer);
+    }
+}

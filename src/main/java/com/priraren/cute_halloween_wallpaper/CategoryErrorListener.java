@@ -1,0 +1,20 @@
+package com.priraren.cute_halloween_wallpaper;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class CategoryErrorListener implements Response.ErrorListener {
+    public final CategoryActivity categoryActivity;
+
+    public CategoryErrorListener(CategoryActivity categoryActivity) {
+        this.categoryActivity = categoryActivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError Error) {
+        // The text is "Error" followed directly by the error's text, with no space.
+        Toast.makeText(categoryActivity,"Error"+Error.toString(),Toast.LENGTH_SHORT).show();
+    }
+}

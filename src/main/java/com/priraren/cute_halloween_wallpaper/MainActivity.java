@@ -1,0 +1,439 @@
+package com.priraren.cute_halloween_wallpaper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.h;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.applovin.adview.AppLovinInterstitialAd;
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinSdk;
+import com.priraren.cute_halloween_wallpaper.adapter.TabPagerAdapter;
+import com.priraren.cute_halloween_wallpaper.config.AdConfig;
+import com.priraren.cute_halloween_wallpaper.config.AppLovinCustomEventInterstitial;
+import com.priraren.cute_halloween_wallpaper.fragment.BlankFragment;
+import com.priraren.cute_halloween_wallpaper.fragment.CategoriesFragment;
+import com.priraren.cute_halloween_wallpaper.fragment.GalleryFragment;
+import com.priraren.cute_halloween_wallpaper.fragment.MoreFragment;
+import com.priraren.cute_halloween_wallpaper.fragment.SearchFragment;
+import com.google.ads.mediation.facebook.FacebookAdapter;
+import com.google.ads.mediation.facebook.FacebookExtras;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.zzd;
+import com.google.android.play.core.review.zzi;
+import com.google.android.play.core.tasks.Task;
+import com.unity3d.mediation.IInitializationListener;
+import com.unity3d.mediation.IInterstitialAdLoadListener;
+import com.unity3d.mediation.IInterstitialAdShowListener;
+import com.unity3d.mediation.InitializationConfiguration;
+import com.unity3d.mediation.InterstitialAd;
+import com.unity3d.mediation.UnityMediation;
+import com.unity3d.mediation.errors.LoadError;
+import com.unity3d.mediation.errors.SdkInitializationError;
+import com.unity3d.mediation.errors.ShowError;
+
+import java.io.File;
+
+/**
+ * Main screen: picks tabs and ad networks from values on h, sets up the storage folder, and
+ * handles in-app update and review prompts.
+ */
+public class MainActivity extends AppCompatActivity{
+
+    public ViewPager viewPager;
+    public FrameLayout fragmentContainer;
+    public LinearLayout nativeExitLayout;
+    public TabPagerAdapter pagerAdapter;
+    public AppUpdateManager appUpdateManager;
+    public ReviewManager reviewManager;
+    /**
+     * Static so other classes can reach it; set in onCreate on every launch before anything here
+     * reads it.
+     */
+    public static File storageDir;
+    public ReviewInfo reviewInfo;
+
+    /**
+     * Static ad holders are shared by every MainActivity instance and replaced on each onCreate
+     * that assigns them.
+     */
+    public static MaxInterstitialAd maxInterstitialAd;
+    public static InterstitialAd unityInterstitialAd;
+    public static int retryCount = 0;
+    public static AppLovinInterstitialAdDialog applovinInterstitialDialog;
+    public static AppLovinAd loadedAppLovinAd;
+    public Bundle facebookExtrasBundle;
+
+    /**
+     * Prompts for a restart only once the update reports DOWNLOADED; other install states are
+     * ignored.
+     */
+    public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
+        @Override
+        public void a(Object o) {
+
+            InstallState installState = (InstallState) o;
+            if (installState.c() == InstallStatus.DOWNLOADED){
+                Log.d("InstallDownloded", "InstallStatus sucsses");
+                showUpdateSnackbar(MainActivity.this);
+            }
+        }
+    };
+
+    /**
+     * Load success and failure are both ignored, so nothing retries here after a failed load.
+     */
+    public static void loadInterstitialAd() {
+
+        IInterstitialAdLoadListener loadListener = new IInterstitialAdLoadListener() {
+            @Override
+            public void onInterstitialLoaded(InterstitialAd ad) {
+            }
+
+            @Override
+            public void onInterstitialFailedLoad(InterstitialAd ad, LoadError error, String message) {
+            }
+
+        };
+
+        unityInterstitialAd.load( loadListener );
+    }
+
+    /**
+     * Show events are ignored except a failed show, which hands over to AppLovin MAX.
+     */
+    public static void showInterstitialAd() {
+
+        IInterstitialAdShowListener showListener = new IInterstitialAdShowListener() {
+
+            @Override
+            public void onInterstitialShowed( InterstitialAd ad ) {
+            }
+
+            @Override
+            public void onInterstitialClosed( InterstitialAd ad ) {
+            }
+
+            @Override
+            public void onInterstitialClicked( InterstitialAd ad ) {
+            }
+
+            @Override
+            public void onInterstitialFailedShow( InterstitialAd ad, ShowError error, String message ) {
+
+                // Fall back to the AppLovin MAX interstitial
+                if (maxInterstitialAd.isReady()) {
+                    maxInterstitialAd.showAd();
+                }
+                // A new MAX load is requested whether or not the ready ad was just shown, so the
+                // next fallback has one pending.
+                maxInterstitialAd.loadAd();
+            }
+
+        };
+
+        unityInterstitialAd.show( showListener );
+    }
+
+    /**
+     * The snackbar is tied to the activity_main view, so it can only be shown while this
+     * activity's layout is attached.
+     */
+    public static void showUpdateSnackbar(MainActivity mainActivity) {
+        Snackbar snackbar = Snackbar.j(mainActivity.findViewById(R.id.activity_main), "An update has just been downloaded.", -2);
+        snackbar.k("RESTART", new MainReviewClickListener(mainActivity));
+        int color = mainActivity.getResources().getColor(R.color.colorPrimary);
+        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(color);
+        snackbar.l();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only results for request code 17326 reach the toast and URI handling; all other codes
+        // just go to the superclass.
+        if (requestCode == 17326) {
+            switch (resultCode) {
+                case -1:
+                    if (resultCode != -1) {
+                        Toast.makeText(this, "RESULT_OK" + resultCode, Toast.LENGTH_LONG).show();
+                        Log.d("RESULT_OK  :", resultCode + "");
+                    }
+                    break;
+                case 0:
+                    if (resultCode != 0) {
+                        Toast.makeText(this, "RESULT_CANCELED" + resultCode, Toast.LENGTH_LONG).show();
+                        Log.d("RESULT_CANCELED  :", resultCode + "");
+                    }
+                    break;
+                case 1:
+                    if (resultCode != 1) {
+                        Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
+                        Log.d("RESULT_IN_APP_FAILED:", resultCode + "");
+                    }
+                    break;
+            }
+          if (resultCode == RESULT_OK && data != null && data.getData() != null) {
+                Uri treeUri = data.getData();
+                int takeFlags = data.getFlags();
+                // Only the read and write grant bits are kept, the modes
+                // takePersistableUriPermission accepts; any other flag on the result intent, such
+                // as FLAG_ACTIVITY_NEW_TASK, is masked away.
+                takeFlags &= Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
+                Log.i("TAG", "takePersistableUriPermission: " + treeUri);
+                // Keeps access to the returned tree URI across restarts instead of only for this
+                // activity instance.
+                getContentResolver().takePersistableUriPermission(treeUri, takeFlags);
+
+            }
+
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        // On API 30 and up the folder lives under the public Documents directory, for example
+        // Documents/<app name>; below that it sits at the root of external storage.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+            storageDir = new File(Environment.getExternalStoragePublicDirectory(
+                    Environment.DIRECTORY_DOCUMENTS) + "/" + getString(R.string.app_name));
+        } else {
+            storageDir = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
+
+        }
+        // The result of mkdirs is not checked, so storageDir may still not exist after this.
+        if (!storageDir.exists())
+            storageDir.mkdirs();
+        UnityMediation.initialize(InitializationConfiguration.builder().setGameId(h.K).setInitializationListener(
+                new IInitializationListener() {
+
+                    @Override
+                    public void onInitializationComplete() {
+                    }
+
+                    @Override
+                    public void onInitializationFailed(SdkInitializationError error, String message) {
+                    }
+                }).build());
+        // Must be assigned before loadInterstitialAd, which calls load on this static field.
+        unityInterstitialAd = new InterstitialAd( this, h.L );
+        loadInterstitialAd();
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list);
+
+        appUpdateManager = AppUpdateManagerFactory.a(this);
+        appUpdateManager.c(installStateListener);
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.b();
+        appUpdateInfoTask.d(new UpdateInfoListener(this));
+        Context applicationContext = getApplicationContext();
+        // Falls back to the activity itself when no application context is available.
+        zzd reviewManagerImpl = new zzd(new zzi(applicationContext != null ? applicationContext : this));
+        reviewManager = reviewManagerImpl;
+        Task<ReviewInfo> mainReviewCompleteListener = reviewManagerImpl.b();
+        // Both listeners are attached to the same review-info request.
+        mainReviewCompleteListener.a(new MainReviewCompleteListener(this));
+        mainReviewCompleteListener.b(new com.onesignal.language.c(this));
+
+        if (h.H.equals("1")) {
+            String redirectUrl = h.I;
+            Intent i = new Intent(android.content.Intent.ACTION_VIEW);
+            i.setData(Uri.parse(redirectUrl));
+            startActivity(i);
+            // finish() does not stop this method; the tab, listener and ad setup below still runs
+            // on an activity that is closing.
+            finish();
+        }
+        fragmentContainer = findViewById(R.id.container);
+        viewPager = findViewById(R.id.viewPager);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        // h.Q picks the tab set: "0" gives four tabs, "1", "2" and "3" give three each, and any
+        // other value leaves the adapter empty. Fragments and titles are added in pairs so the
+        // same index yields a page and its label.
+        if (h.Q.equals("0")) {
+            pagerAdapter.fragmentList.add(new SearchFragment());
+            pagerAdapter.fragmentTitleList.add(getString(R.string.recent));
+            pagerAdapter.fragmentList.add(new MoreFragment());
+            pagerAdapter.fragmentTitleList.add(getString(R.string.moreApp));
+            pagerAdapter.fragmentList.add(new GalleryFragment());
+            pagerAdapter.fragmentTitleList.add(getString(R.string.fav));
+            pagerAdapter.fragmentList.add(new CategoriesFragment());
+            pagerAdapter.fragmentTitleList.add(getString(R.string.categry));
+        }
+
+        if (h.Q.equals("1")) {
+            pagerAdapter.fragmentList.add(new SearchFragment());
+            pagerAdapter.fragmentTitleList.add(getString(R.string.recent));
+            pagerAdapter.fragmentList.add(new GalleryFragment());
+            pagerAdapter.fragmentTitleList.add(getString(R.string.fav));
+            pagerAdapter.fragmentList.add(new CategoriesFragment());
+            pagerAdapter.fragmentTitleList.add(getString(R.string.categry));
+        }
+        if (h.Q.equals("2")) {
+            pagerAdapter.fragmentList.add(new SearchFragment());
+            pagerAdapter.fragmentTitleList.add(getString(R.string.recent));
+            pagerAdapter.fragmentList.add(new BlankFragment());
+            pagerAdapter.fragmentTitleList.add(getString(R.string.moreApp));
+            pagerAdapter.fragmentList.add(new GalleryFragment());
+            pagerAdapter.fragmentTitleList.add(getString(R.string.fav));
+        }
+        if (h.Q.equals("3")) {
+            pagerAdapter.fragmentList.add(new SearchFragment());
+            pagerAdapter.fragmentTitleList.add(getString(R.string.recent));
+            pagerAdapter.fragmentList.add(new MoreFragment());
+            pagerAdapter.fragmentTitleList.add(getString(R.string.moreApp));
+            pagerAdapter.fragmentList.add(new GalleryFragment());
+            pagerAdapter.fragmentTitleList.add(getString(R.string.fav));
+        }
+        viewPager.setAdapter(pagerAdapter);
+        // Matches the first tab, which every tab set starts with as SearchFragment under the
+        // recent title.
+        setTitle(R.string.recent);
+        fragmentContainer.setVisibility(View.GONE);
+        nativeExitLayout = findViewById(R.id.native_exit);
+        ImageView nativeClose = findViewById(R.id.native_close);
+        nativeClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // INVISIBLE rather than GONE, so the exit panel still takes up its space in the
+                // layout.
+                nativeExitLayout.setVisibility(View.INVISIBLE);
+            }
+        });
+
+        TabLayout tabLayout = findViewById(R.id.tabLayout);
+        // Tabs take their labels from the adapter, so this comes after setAdapter.
+        tabLayout.setupWithViewPager(viewPager);
+
+        TextView exit2 = findViewById(R.id.exit2);
+        exit2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        // Called with "ADMOB" whatever value h.B holds below.
+        AdConfig.initialize(this,"ADMOB",true);
+        switch (h.B) {
+            case "ADMOB":
+
+                // The Facebook extras bundle rides along with the AdMob request so the Facebook
+                // mediation adapter receives it.
+                FacebookExtras facebookExtras = new FacebookExtras();
+                FacebookExtras.a = true;
+                facebookExtrasBundle = facebookExtras.a();
+                AdRequest.Builder builder = new AdRequest.Builder();
+                builder.c(FacebookAdapter.class, facebookExtrasBundle);
+                builder.b(h.X);
+                builder.b(h.Y);
+                builder.b(h.Z);
+                builder.b(h.a0);
+                builder.b(h.b0);
+                AdRequest adRequest;
+                adRequest = new AdRequest(builder);
+
+                com.google.android.gms.ads.interstitial.InterstitialAd.b(this, h.E, adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Fall back to AppLovin MAX and Unity
+                        MainActivity activity = MainActivity.this;
+                        AppLovinSdk.getInstance(activity).setMediationProvider("max");
+                        AppLovinSdk.initializeSdk(activity, new androidx.core.app.c(activity, 9));
+                        maxInterstitialAd = new MaxInterstitialAd(h.O, activity);
+                        maxInterstitialAd.loadAd();
+                        loadInterstitialAd();
+                    }
+
+                    @Override
+                    public void onAdLoaded(Object obj) {
+                        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
+                        File file = storageDir;
+
+                    }
+                });
+                break;
+            // FACEBOOK and UNITY add nothing here; the Unity interstitial was already initialized
+            // and requested above for every value of h.B.
+            case "FACEBOOK":
+
+                break;
+            case "APPLOVIN":
+
+                AppLovinSdk.getInstance(this).setMediationProvider( "max" );
+                AppLovinSdk.initializeSdk(this, new androidx.room.r(this, 4));
+                maxInterstitialAd = new MaxInterstitialAd(h.O, this);
+                maxInterstitialAd.loadAd();
+                break;
+
+            case "APPLOVIN-D":
+                AdRequest.Builder builder1 = new AdRequest.Builder();
+                builder1.b(h.X);
+                builder1.b(h.Y);
+                builder1.b(h.Z);
+                builder1.b(h.a0);
+                builder1.b(h.b0);
+
+                Bundle extras = new Bundle();
+                extras.putString("zone_id", h.P);
+                builder1.a(AppLovinCustomEventInterstitial.class, extras);
+
+                // The received ad is kept in a static field for later display; on failure
+                // loadedAppLovinAd keeps its earlier value, null if none ever arrived.
+                AppLovinSdk.getInstance(this).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
+                    @Override
+                    public void adReceived(AppLovinAd appLovinAd) {
+                        loadedAppLovinAd = appLovinAd;
+                    }
+
+                    @Override
+                    public void failedToReceiveAd(int i) {
+
+                    }
+                });
+                // Created right away, whether or not loadNextAd above has delivered an ad yet.
+                applovinInterstitialDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(this), this);
+                break;
+            case "UNITY":
+
+                break;
+        }
+        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.layAds);
+
+    }
+}

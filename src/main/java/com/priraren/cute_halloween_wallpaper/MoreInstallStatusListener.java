@@ -1,0 +1,22 @@
+package com.priraren.cute_halloween_wallpaper;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.tasks.OnSuccessListener;
+
+public class MoreInstallStatusListener implements OnSuccessListener {
+    public final MainMoreActivity moreActivity;
+
+    public MoreInstallStatusListener(MainMoreActivity moreActivity) {
+        this.moreActivity = moreActivity;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        // Acts only when d equals 11; other values are ignored, and a non-AppUpdateInfo argument
+        // throws.
+        if (((AppUpdateInfo)o).d == 11)
+        {
+            MainMoreActivity.showUpdateDownloadedSnackbar(moreActivity);
+        }
+    }
+}

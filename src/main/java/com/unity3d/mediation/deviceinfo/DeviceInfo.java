@@ -1,0 +1,35 @@
+package com.unity3d.mediation.deviceinfo;
+
+/**
+ * Immutable snapshot of basic device data. All fields are fixed at construction.
+ */
+public class DeviceInfo {
+    public final String manufacturer;
+    public final String model;
+    public final int apiLevel;
+    public final String osVersion;
+    public final int connectivityType;
+
+    /**
+     * When built by DeviceInfoProvider, deviceConnectivityType is 2 for Wi-Fi, 1 for another
+     * connected network and 3 for none.
+     */
+    public DeviceInfo(
+            String make,
+            String model,
+            int apiLevel,
+            String osVersion,
+            int deviceConnectivityType
+    ) {
+        com.onesignal.language.c.p(make, "make");
+        com.onesignal.language.c.p(model, "model");
+        com.onesignal.language.c.p(osVersion, "osVersion");
+        android.support.v4.media.b.m(deviceConnectivityType, "deviceConnectivityType");
+        this.manufacturer = make;
+        this.model = model;
+        this.apiLevel = apiLevel;
+        this.osVersion = osVersion;
+        this.connectivityType = deviceConnectivityType;
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.unity3d.mediation.deviceinfo;
+
+/**
+ * Adds screen size, user agent, language and device type to the base device data.
+ */
+public final class ExtendedDeviceInfo extends DeviceInfo {
+    /**
+     * Screen sizes are 1 when DeviceInfoProvider could not read display metrics.
+     */
+    public final int screenHeight;
+    public final int screenWidth;
+    public final String userAgent;
+    public final String language;
+    /**
+     * As set by DeviceInfoProvider: 3 for TV, 2 for a large screen, 1 for a phone and 4 for
+     * anything else.
+     */
+    public final int deviceType;
+
+    public ExtendedDeviceInfo(
+            String make,
+            String model,
+            int apiLevel,
+            String osVersion,
+            int deviceConnectivityType,
+            int screenHeight,
+            int screenWidth,
+            String userAgent,
+            String language,
+            int deviceType
+    ) {
+        super(make, model, apiLevel, osVersion, deviceConnectivityType);
+        // These checks repeat the ones in the super constructor and run only after it returns.
+        com.onesignal.language.c.p(make, "make");
+        com.onesignal.language.c.p(model, "model");
+        com.onesignal.language.c.p(osVersion, "osVersion");
+        android.support.v4.media.b.m(deviceConnectivityType, "deviceConnectivityType");
+        com.onesignal.language.c.p(userAgent, "userAgent");
+        com.onesignal.language.c.p(language, "language");
+        android.support.v4.media.b.m(deviceType, "deviceType");
+        this.screenHeight = screenHeight;
+        this.screenWidth = screenWidth;
+        this.userAgent = userAgent;
+        this.language = language;
+        this.deviceType = deviceType;
+    }
+}

@@ -1,0 +1,48 @@
+package com.unity3d.mediation.retrymanager;
+
+import com.onesignal.language.c;
+
+import kotlin.jvm.functions.l;
+
+import com.unity3d.mediation.tracking.EventTracker2.TrackingCallback;
+
+/**
+ * Runnable form of one retry. It reissues the same request with the same tag, callback and firing
+ * behavior.
+ */
+public final class RetryTask implements Runnable {
+
+    public final RetryManager retryManager;
+    public final l request;
+    public final String tag;
+    public final TrackingCallback callback;
+    public final int firingBehavior;
+    public final int attempt;
+
+    public RetryTask(RetryManager retryManager, l request, String tag, TrackingCallback callback, int firingBehavior, int attempt) {
+        this.retryManager = retryManager;
+        this.request = request;
+        this.tag = tag;
+        this.callback = callback;
+        this.firingBehavior = firingBehavior;
+        this.attempt = attempt;
+    }
+
+    @Override
+    public final void run() {
+        RetryManager manager = this.retryManager;
+        l requestFunction = this.request;
+        String requestTag = this.tag;
+        TrackingCallback trackingCallback = this.callback;
+        int behavior = this.firingBehavior;
+        int attemptNumber = this.attempt;
+        c.p(manager, "this$0");
+        c.p(requestFunction, "$request");
+        c.p(requestTag, "$tag");
+        c.p(trackingCallback, "$callback");
+        android.support.v4.media.b.m(behavior, "$callbackFiringBehavior");
+        // The attempt number is passed unchanged. The new RetryingCallback adds one only when it
+        // schedules a further retry.
+        requestFunction.invoke(new RetryingCallback(manager, requestFunction, requestTag, trackingCallback, behavior, attemptNumber));
+    }
+}

@@ -1,0 +1,23 @@
+package com.unity3d.mediation.s2s;
+
+import androidx.appcompat.app.s;
+
+import com.unity3d.mediation.retrymanager.RetryScheduler;
+import com.unity3d.mediation.tracking.EventTracker2;
+
+public class S2sTracker implements S2sEvents {
+
+    public final s context;
+    public final EventTracker2 eventTracker;
+    public final RetryScheduler retryScheduler;
+    public String tag;
+
+    public S2sTracker(s context, EventTracker2 eventTracker, RetryScheduler retryScheduler) {
+        this.context = context;
+        this.eventTracker = eventTracker;
+        this.retryScheduler = retryScheduler;
+        // Starts as an empty string, not null. Unlike the other fields it can be reassigned later.
+        this.tag = "";
+    }
+
+}
