@@ -173,11 +173,11 @@ public class MainActivity extends AppCompatActivity{
      * activity's layout is attached.
      */
     public static void showUpdateSnackbar(MainActivity mainActivity) {
-        Snackbar snackbar = Snackbar.j(mainActivity.findViewById(R.id.activity_main), "An update has just been downloaded.", -2);
-        snackbar.k("RESTART", new MainReviewClickListener(mainActivity));
+        Snackbar snackbar = Snackbar.make(mainActivity.findViewById(R.id.activity_main), "An update has just been downloaded.", -2);
+        snackbar.setAction("RESTART", new MainReviewClickListener(mainActivity));
         int color = mainActivity.getResources().getColor(R.color.colorPrimary);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(color);
-        snackbar.l();
+        ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(color);
+        snackbar.show();
     }
 
     @Override

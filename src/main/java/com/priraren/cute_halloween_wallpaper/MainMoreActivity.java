@@ -125,17 +125,17 @@ public class MainMoreActivity extends AppCompatActivity {
 
         // LENGTH_INDEFINITE keeps the bar up until the RESTART action is used. R.id.activity_main
         // must exist in the current layout.
-        Snackbar snackbarActivities = Snackbar.j(activity.findViewById(R.id.activity_main), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
-        snackbarActivities.k("RESTART", new MainMoreButtonClickListener(activity));
+        Snackbar snackbarActivities = Snackbar.make(activity.findViewById(R.id.activity_main), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
+        snackbarActivities.setAction("RESTART", new MainMoreButtonClickListener(activity));
 
 
         //set color restart
         int snackbarActivitiesActionColor = activity.getResources().getColor(R.color.colorPrimary);
-        ((SnackbarContentLayout) snackbarActivities.c.getChildAt(0)).getActionView().setTextColor(snackbarActivitiesActionColor);
+        ((SnackbarContentLayout) ((android.view.ViewGroup) snackbarActivities.getView()).getChildAt(0)).getActionView().setTextColor(snackbarActivitiesActionColor);
 
         // Shown only after the action color is set, so the RESTART text appears in colorPrimary
         // from the start.
-        snackbarActivities.l();
+        snackbarActivities.show();
 
     }
 
@@ -222,12 +222,12 @@ public class MainMoreActivity extends AppCompatActivity {
             // Error handler for API Failure
             MoreErrorListener apiFailureErrorListenerMore = new MoreErrorListener(MainMoreActivity.this);
 
-            com.android.volley.toolbox.j request =
-                    new com.android.volley.toolbox.j(0, "https://wallpapers.example/dev/apps/jsonfiles/more_apps_v1.json",
+            com.android.volley.toolbox.StringRequest request =
+                    new com.android.volley.toolbox.StringRequest(0, "https://wallpapers.example/dev/apps/jsonfiles/more_apps_v1.json",
                             apiSuccessListenerMore, apiFailureErrorListenerMore);
 
             // Add the request to the RequestQueue.
-            com.android.volley.toolbox.l.a(MainMoreActivity.this).a(request);
+            com.android.volley.toolbox.Volley.newRequestQueue(MainMoreActivity.this).add(request);
 
         } else {
             // Offline: read the promotion from the bundled assets
@@ -350,35 +350,35 @@ public class MainMoreActivity extends AppCompatActivity {
         // so both lists stay index-aligned.
         if (h.Q.equals("0")){
             pagerAdapter.fragmentList.add(new MoreFragment());
-            pagerAdapter.titleList.add(getString(R.string.moreApp));
+            pagerAdapter.fragmentTitleList.add(getString(R.string.moreApp));
             pagerAdapter.fragmentList.add(new SearchFragment());
-            pagerAdapter.titleList.add(getString(R.string.recent));
+            pagerAdapter.fragmentTitleList.add(getString(R.string.recent));
             pagerAdapter.fragmentList.add(new GalleryFragment());
-            pagerAdapter.titleList.add(getString(R.string.fav));
+            pagerAdapter.fragmentTitleList.add(getString(R.string.fav));
             pagerAdapter.fragmentList.add(new CategoriesFragment());
-            pagerAdapter.titleList.add(getString(R.string.categry));
+            pagerAdapter.fragmentTitleList.add(getString(R.string.categry));
         }
         if (h.Q.equals("1")){
             pagerAdapter.fragmentList.add(new SearchFragment());
-            pagerAdapter.titleList.add(getString(R.string.recent));
+            pagerAdapter.fragmentTitleList.add(getString(R.string.recent));
             pagerAdapter.fragmentList.add(new GalleryFragment());
-            pagerAdapter.titleList.add(getString(R.string.fav));
+            pagerAdapter.fragmentTitleList.add(getString(R.string.fav));
             pagerAdapter.fragmentList.add(new CategoriesFragment());
-            pagerAdapter.titleList.add(getString(R.string.categry));
+            pagerAdapter.fragmentTitleList.add(getString(R.string.categry));
         } if (h.Q.equals("2")){
             pagerAdapter.fragmentList.add(new BlankFragment());
-            pagerAdapter.titleList.add(getString(R.string.moreApp));
+            pagerAdapter.fragmentTitleList.add(getString(R.string.moreApp));
             pagerAdapter.fragmentList.add(new SearchFragment());
-            pagerAdapter.titleList.add(getString(R.string.recent));
+            pagerAdapter.fragmentTitleList.add(getString(R.string.recent));
             pagerAdapter.fragmentList.add(new GalleryFragment());
-            pagerAdapter.titleList.add(getString(R.string.fav));
+            pagerAdapter.fragmentTitleList.add(getString(R.string.fav));
         }if (h.Q.equals("3")){
             pagerAdapter.fragmentList.add(new MoreFragment());
-            pagerAdapter.titleList.add(getString(R.string.moreApp));
+            pagerAdapter.fragmentTitleList.add(getString(R.string.moreApp));
             pagerAdapter.fragmentList.add(new SearchFragment());
-            pagerAdapter.titleList.add(getString(R.string.recent));
+            pagerAdapter.fragmentTitleList.add(getString(R.string.recent));
             pagerAdapter.fragmentList.add(new GalleryFragment());
-            pagerAdapter.titleList.add(getString(R.string.fav));
+            pagerAdapter.fragmentTitleList.add(getString(R.string.fav));
 
         }
 

@@ -113,8 +113,8 @@ public class SplashActivity extends AppCompatActivity {
         if (isConnected) {
             SplashAdsResponseListener apiSuccessListener = new SplashAdsResponseListener(SplashActivity.this);
             SplashErrorListener apiFailureErrorListener = new SplashErrorListener(SplashActivity.this);
-            com.android.volley.toolbox.j request = new com.android.volley.toolbox.j(0, "https://wallpapers.example/dev/apps/jsonfiles/oct/cute_halloween_oct_v1.json", apiSuccessListener, apiFailureErrorListener);
-            com.android.volley.toolbox.l.a(SplashActivity.this).a(request);
+            com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, "https://wallpapers.example/dev/apps/jsonfiles/oct/cute_halloween_oct_v1.json", apiSuccessListener, apiFailureErrorListener);
+            com.android.volley.toolbox.Volley.newRequestQueue(SplashActivity.this).add(request);
         } else {
             loadAdsConfig();
         }

@@ -1,27 +1,35 @@
 package com.priraren.cute_halloween_wallpaper.adapter;
 
-import androidx.fragment.app.c0;
-import androidx.fragment.app.m;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerAdapter extends c0 {
-    public List<m> fragments = new ArrayList<>();
-    public List<String> titles = new ArrayList<>();
+public class TabPagerAdapter extends FragmentPagerAdapter {
+    public List<Fragment> fragmentList = new ArrayList<>();
+    public List<String> fragmentTitleList = new ArrayList<>();
 
-    public TabPagerAdapter(x fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     // Number of pages
     @Override
-    public int c() {
-        // The page count follows fragments only. titles is not counted, so the two lists can
-        // differ in length.
-        return fragments.size();
+    public int getCount() {
+        // The page count follows fragmentList only. fragmentTitleList is not counted, so the two
+        // lists can differ in length.
+        return fragmentList.size();
     }
 
+    @Override
+    public Fragment getItem(int position) {
+        return fragmentList.get(position);
+    }
 
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return fragmentTitleList.get(position);
+    }
 }

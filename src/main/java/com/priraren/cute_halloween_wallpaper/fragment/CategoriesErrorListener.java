@@ -18,6 +18,6 @@ public class CategoriesErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(fragment.h(), "Error" + error.toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Error" + error.toString(), Toast.LENGTH_SHORT).show();
     }
 }

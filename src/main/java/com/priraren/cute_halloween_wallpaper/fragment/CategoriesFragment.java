@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,35 +35,35 @@ import org.json.JSONObject;
  * Two-column grid of categories, loaded from the network when a connection is up, otherwise from
  * the bundled wallpaper.json asset.
  */
-public class CategoriesFragment extends m {
+public class CategoriesFragment extends Fragment {
     public Activity activity;
     public RecyclerView recyclerView; public CategoryAdapter adapter;
     public ArrayList<Category> categories;
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        activity = h();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
     }
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         final View rootView =  inflater.inflate(R.layout.fragment_recent, container, false);
         recyclerView = rootView.findViewById(R.id.recWall);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(h(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
 
         // A fresh list is made each time the view is built, so the listener and the asset loader
         // append into an empty list rather than duplicating entries.
         categories = new ArrayList<>();
-        activity = h();
+        activity = getActivity();
 
         //ambil data dari URL
         String url = "https://wallpaper-data.example/dev/jsonfiles/oct/cute_halloween_oct_v1.json";
 
-        ConnectivityManager cm = (ConnectivityManager) k().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         // Cek status koneksi ke internet
         boolean isConnected = networkInfo != null &&
@@ -73,7 +73,7 @@ public class CategoriesFragment extends m {
         // exist without being connected or available.
         if (isConnected) {
             // Memunculkan ProgressDialog saat Loading
-            ProgressDialog dialog = new ProgressDialog(h());
+            ProgressDialog dialog = new ProgressDialog(getActivity());
             dialog.setMessage("Loading...");
             dialog.show();
             // Melakukan request ke url json
@@ -82,7 +82,7 @@ public class CategoriesFragment extends m {
                     new CategoriesErrorListener(this));
             // The request runs asynchronously, so the view is returned before data arrives;
             // CategoriesResponseListener later closes the dialog and sets the adapter.
-            Volley.newRequestQueue(h()).add(stringRequest);
+            Volley.newRequestQueue(getActivity()).add(stringRequest);
         } else {
             loadCategoriesFromAssets();
         }
@@ -123,10 +123,10 @@ public class CategoriesFragment extends m {
             }
 
             // The adapter is built only after every entry has parsed.
-            adapter = new CategoryAdapter(categories, k());
+            adapter = new CategoryAdapter(categories, getContext());
             recyclerView.setAdapter(adapter);
         } catch (JSONException e) {
-            Toast.makeText(k(), e.toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

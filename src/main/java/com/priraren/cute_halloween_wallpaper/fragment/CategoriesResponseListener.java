@@ -44,7 +44,7 @@ public class CategoriesResponseListener implements Response.Listener<String> {
 
             // The adapter is set only after the whole loop. A missing field stops the loop, and
             // the entries added so far are not shown.
-            fragment.adapter = new CategoryAdapter(fragment.categories, fragment.k());
+            fragment.adapter = new CategoryAdapter(fragment.categories, fragment.getContext());
             fragment.recyclerView.setAdapter(fragment.adapter);
         } catch (JSONException e) {
             e.printStackTrace();

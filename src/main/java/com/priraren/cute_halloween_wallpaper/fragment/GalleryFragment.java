@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,28 +21,28 @@ import java.util.ArrayList;
  * Two-column grid of wallpapers taken from WallpaperStore; unlike the other tabs it makes no
  * network request and shows no dialog.
  */
-public class GalleryFragment extends m {
+public class GalleryFragment extends Fragment {
     public Activity activity;
     public RecyclerView recyclerView;
     public ArrayList<Wallpaper> items;
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        activity = h();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
     }
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView =  inflater.inflate(R.layout.fragment_recent, container, false);
-        activity = h();
+        activity = getActivity();
 
         // Menggunakan kelas WallpaperStore untuk mengambil data wallpaper
         WallpaperStore wallpaperStore = new WallpaperStore();
         // The list is returned directly before the RecyclerView is set up, so the adapter receives
         // it already filled.
-        items = wallpaperStore.getWallpapers(h());
+        items = wallpaperStore.getWallpapers(getActivity());
 
         // Mengatur RecyclerView
         recyclerView = rootView.findViewById(R.id.recWall);

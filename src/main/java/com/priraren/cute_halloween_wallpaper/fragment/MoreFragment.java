@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,33 +36,33 @@ import org.json.JSONObject;
  * Three-column grid of MoreApp entries, loaded from the network when connected, otherwise from the
  * "More" array in wallpaper.json.
  */
-public class MoreFragment extends m {
+public class MoreFragment extends Fragment {
     public Activity activity;
     public RecyclerView recyclerView;
     public List<MoreApp> moreItems;
     public MoreAdapter moreAdapter;
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        activity = h();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
     }
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         final View rootView =  inflater.inflate(R.layout.fragment_recent, container, false);
         recyclerView = rootView.findViewById(R.id.recWall);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(h(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
         // Reset on every view creation, so each load appends into an empty list.
         moreItems = new ArrayList<>();
-        activity = h();
+        activity = getActivity();
 
         //ambil data dari URL
         String url = "https://wallpaper-data.example/dev/jsonfiles/more_apps_v1.json";
-        ConnectivityManager cm = (ConnectivityManager) k().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         // A null info means there is no active network; a network that is present but not
         // connected or available also counts as offline.
@@ -71,7 +71,7 @@ public class MoreFragment extends m {
                 networkInfo.isAvailable();
 
         if (isConnected) {
-            ProgressDialog dialog = new ProgressDialog(h());
+            ProgressDialog dialog = new ProgressDialog(getActivity());
             dialog.setMessage("Loading...");
             dialog.show();
             // The request runs asynchronously; MoreResponseListener closes the dialog and sets the
@@ -80,7 +80,7 @@ public class MoreFragment extends m {
                     new MoreResponseListener(this, dialog),
                     new MoreErrorListener(this));
             //tambahkan ke antrian request
-            Volley.newRequestQueue(h()).add(stringRequest);
+            Volley.newRequestQueue(getActivity()).add(stringRequest);
         } else {
             loadMoreFromAssets();
         }
@@ -121,10 +121,10 @@ public class MoreFragment extends m {
                 moreItems.add(moreItem);
             }
 
-            moreAdapter = new MoreAdapter(moreItems, k());
+            moreAdapter = new MoreAdapter(moreItems, getContext());
             recyclerView.setAdapter(moreAdapter);
         } catch (JSONException e) {
-            Toast.makeText(k(), e.toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

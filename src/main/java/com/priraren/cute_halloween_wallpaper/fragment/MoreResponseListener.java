@@ -44,7 +44,7 @@ public class MoreResponseListener implements Response.Listener<String> {
 
             // The adapter is replaced only after the loop. A missing field stops the loop and
             // leaves the items added so far unshown.
-            fragment.moreAdapter = new MoreAdapter(fragment.moreItems, fragment.k());
+            fragment.moreAdapter = new MoreAdapter(fragment.moreItems, fragment.getContext());
             fragment.recyclerView.setAdapter(fragment.moreAdapter);
         } catch (JSONException e) {
             e.printStackTrace();

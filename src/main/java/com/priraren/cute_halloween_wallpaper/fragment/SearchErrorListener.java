@@ -16,6 +16,6 @@ public class SearchErrorListener implements Response.ErrorListener {
     }
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(fragment.h(), "Error" + error.toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Error" + error.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.m;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Two-column wallpaper grid from the "Data" array, fetched from the same URL as CategoriesFragment
  * and falling back to wallpaper.json when offline.
  */
-public class SearchFragment extends m {
+public class SearchFragment extends Fragment {
 
     public Activity activity;
     public ArrayList<Wallpaper> dataItems;
@@ -47,13 +47,13 @@ public class SearchFragment extends m {
     public AdWallpaperAdapter searchAdapter;
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        activity = h();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
     }
 
     @Override
-    public void L(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_cari, menu);
 
         // The action view must be an androidx SearchView; the cast fails if menu_cari declares any
@@ -63,12 +63,12 @@ public class SearchFragment extends m {
     }
 
     @Override
-    public boolean S(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         return false;
     }
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Only inflates here; the RecyclerView and data loading are set up in X once the view
         // exists.
@@ -78,19 +78,19 @@ public class SearchFragment extends m {
     }
 
     @Override
-    public void X(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // dataItems is recreated below, so a rebuilt view starts from an empty list before the
         // request or asset load appends to it.
         recyclerView = view.findViewById(R.id.recWall);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(h(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         dataItems = new ArrayList<>();
-        activity = h();
+        activity = getActivity();
 
         //ambil data dari URL
         String url = "https://wallpaper-data.example/dev/jsonfiles/oct/cute_halloween_oct_v1.json";
-        ConnectivityManager cm = (ConnectivityManager) k().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         // Cek status koneksi ke internet
         boolean isConnected = networkInfo != null &&
@@ -100,7 +100,7 @@ public class SearchFragment extends m {
         // A null info means there is no active network; present but unconnected or unavailable
         // networks fall back to the asset.
         if (isConnected) {
-            ProgressDialog dialog = new ProgressDialog(h());
+            ProgressDialog dialog = new ProgressDialog(getActivity());
             dialog.setMessage("Loading...");
             dialog.show();
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
@@ -108,13 +108,13 @@ public class SearchFragment extends m {
                     new SearchErrorListener(this));
             // The request runs asynchronously; SearchResponseListener later closes the dialog and
             // sets searchAdapter.
-            Volley.newRequestQueue(h()).add(stringRequest);
+            Volley.newRequestQueue(getActivity()).add(stringRequest);
         } else {
             loadDataFromAssets();
         }
         // Aktifkan Options Menu
-        m0(true);
-        h().setTitle(R.string.app_name); // Mengatur title ToolBar
+        setHasOptionsMenu(true);
+        getActivity().setTitle(R.string.app_name); // Mengatur title ToolBar
     }
 
     // Ini adalah metode untuk memuat data kategori dari file JSON di assets folder
@@ -151,10 +151,10 @@ public class SearchFragment extends m {
                 dataItems.add(data_product);
             }
             // The adapter is built only after every entry has parsed.
-            searchAdapter = new AdWallpaperAdapter(dataItems, k());
+            searchAdapter = new AdWallpaperAdapter(dataItems, getContext());
             recyclerView.setAdapter(searchAdapter);
         } catch (JSONException e) {
-            Toast.makeText(k(), e.toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

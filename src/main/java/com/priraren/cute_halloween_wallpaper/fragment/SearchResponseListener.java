@@ -42,7 +42,7 @@ public class SearchResponseListener implements Response.Listener<String> {
             }
             // The adapter is built only after the loop. One entry with a missing field leaves the
             // grid without this adapter.
-            fragment.searchAdapter = new AdWallpaperAdapter(fragment.dataItems, fragment.k());
+            fragment.searchAdapter = new AdWallpaperAdapter(fragment.dataItems, fragment.getContext());
                 fragment.recyclerView.setAdapter(fragment.searchAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
