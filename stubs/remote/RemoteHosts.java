@@ -1,0 +1,72 @@
+// Stands in for the app's two data hosts, https://wallpapers.example and
+// https://wallpaper-data.example: serves the files under <root>/<host>/<path> as they are (root
+// stubs/remote; stubs/remote-missing-key holds the same documents with a key missing). The names
+// reach it through stubs/remote/hosts (-Djdk.net.hosts.file) and its certificate is trusted through
+// target/remote/trust.p12 (-Djavax.net.ssl.trustStore); build/remote-cert.sh makes both key files.
+package remote;
+
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class RemoteHosts {
+    // The folder served; a test may point it at another folder of the same layout.
+    public static volatile String root = "stubs/remote";
+    public static HttpsServer server;
+
+    // Port 443, as the app's URLs name none (needs root).
+    public static void start() throws Exception {
+        char[] pass = "changeit".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream("target/remote/server.p12")) {
+            keys.load(in, pass);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, pass);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext("/", exchange -> {
+            String host = exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "");
+            Path file = Paths.get(root, host, exchange.getRequestURI().getPath());
+            if (Files.isRegularFile(file)) {
+                byte[] body = Files.readAllBytes(file);
+                exchange.getResponseHeaders().set("Content-Type",
+                        file.toString().endsWith(".png") ? "image/png" : "application/json; charset=utf-8");
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+            }
+            exchange.close();
+        });
+        server.start();
+    }
+
+    public static void stop() {
+        server.stop(0);
+    }
+
+    // Runs the stand-in alone until killed: java -cp target/classes remote.RemoteHosts [root]
+    public static void main(String[] args) throws Exception {
+        if (args.length > 0) {
+            root = args[0];
+        }
+        start();
+    }
+}
