@@ -26,7 +26,9 @@ public class RemoteHosts {
     public static volatile String root = "stubs/remote";
     public static HttpsServer server;
 
-    // Port 443, as the app's URLs name none (needs root).
+    // Port 443, as the app's URLs name none (needs root). Under Robolectric, start it inside the
+    // test (@Before, not @BeforeClass): it then takes the TLS provider the app's connections take
+    // (Conscrypt, which Robolectric puts first); the JDK's own TLS fails once Conscrypt is first.
     public static void start() throws Exception {
         char[] pass = "changeit".toCharArray();
         KeyStore keys = KeyStore.getInstance("PKCS12");
@@ -56,6 +58,14 @@ public class RemoteHosts {
             exchange.close();
         });
         server.start();
+    }
+
+    // The start command's online mode: with -Donline=true, starts the stand-in and answers true.
+    public static boolean startIfOnline() throws Exception {
+        if (Boolean.getBoolean("online")) {
+            start();
+        }
+        return Boolean.getBoolean("online");
     }
 
     public static void stop() {
