@@ -1,7 +1,8 @@
 // Stands in for the app's two data hosts, https://wallpapers.example and
-// https://wallpaper-data.example: serves the files under <root>/<host>/<path> as they are (root
-// stubs/remote; stubs/remote-missing-key holds the same documents with a key missing). The names
-// reach it through stubs/remote/hosts (-Djdk.net.hosts.file) and its certificate is trusted through
+// https://wallpaper-data.example: serves the files under <root>/<host>/<path> as they are. The root
+// is the system property remote.root, read on each request: stubs/remote by default;
+// stubs/remote-missing-key holds the same documents with a key missing. The names reach it through
+// stubs/remote/hosts (-Djdk.net.hosts.file) and its certificate is trusted through
 // target/remote/trust.p12 (-Djavax.net.ssl.trustStore); build/remote-cert.sh makes both key files.
 package remote;
 
@@ -22,8 +23,6 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class RemoteHosts {
-    // The folder served; a test may point it at another folder of the same layout.
-    public static volatile String root = "stubs/remote";
     public static HttpsServer server;
 
     // Port 443, as the app's URLs name none (needs root). Under Robolectric, start it inside the
@@ -43,7 +42,9 @@ public class RemoteHosts {
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", exchange -> {
             String host = exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "");
-            Path file = Paths.get(root, host, exchange.getRequestURI().getPath());
+            Path file = Paths.get(System.getProperty("remote.root", "stubs/remote"), host, exchange.getRequestURI().getPath());
+            // No kept-alive connections: none is left pooled in a client when the server stops.
+            exchange.getResponseHeaders().set("Connection", "close");
             if (Files.isRegularFile(file)) {
                 byte[] body = Files.readAllBytes(file);
                 exchange.getResponseHeaders().set("Content-Type",
@@ -72,11 +73,8 @@ public class RemoteHosts {
         server.stop(0);
     }
 
-    // Runs the stand-in alone until killed: java -cp target/classes remote.RemoteHosts [root]
+    // Runs the stand-in alone until killed: java -cp target/classes remote.RemoteHosts
     public static void main(String[] args) throws Exception {
-        if (args.length > 0) {
-            root = args[0];
-        }
         start();
     }
 }
