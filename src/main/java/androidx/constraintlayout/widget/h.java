@@ -2,7 +2,9 @@ package androidx.constraintlayout.widget;
 
 // The app's settings holder: filled from the "Ads" array (SplashAdsResponseListener; the JSON key
 // of each field is named there) and the "Exit" promo array (S..W), read by every screen.
-public class h {
+public class h implements com.unity3d.mediation.IInterstitialAdLoadListener {
+ public void onInterstitialLoaded(com.unity3d.mediation.InterstitialAd a) {}
+ public void onInterstitialFailedLoad(com.unity3d.mediation.InterstitialAd a, com.unity3d.mediation.errors.LoadError e, String m) {}
     // select_ads_interstitial, select_ads_banner, select_ads_native.
     public static String B;
     public static String C;
