@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity{
      */
     public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public void a(Object o) {
+        public void onStateUpdate(InstallState o) {
 
             InstallState installState = (InstallState) o;
             if (installState.c() == InstallStatus.DOWNLOADED){
@@ -356,19 +356,19 @@ public class MainActivity extends AppCompatActivity{
                 // The Facebook extras bundle rides along with the AdMob request so the Facebook
                 // mediation adapter receives it.
                 FacebookExtras facebookExtras = new FacebookExtras();
-                FacebookExtras.a = true;
-                facebookExtrasBundle = facebookExtras.a();
+                facebookExtras.setNativeBanner(true);
+                facebookExtrasBundle = facebookExtras.build();
                 AdRequest.Builder builder = new AdRequest.Builder();
-                builder.c(FacebookAdapter.class, facebookExtrasBundle);
+                builder.addNetworkExtrasBundle(FacebookAdapter.class, facebookExtrasBundle);
                 builder.b(h.X);
                 builder.b(h.Y);
                 builder.b(h.Z);
                 builder.b(h.a0);
                 builder.b(h.b0);
                 AdRequest adRequest;
-                adRequest = new AdRequest(builder);
+                adRequest = builder.build();
 
-                com.google.android.gms.ads.interstitial.InterstitialAd.b(this, h.E, adRequest, new InterstitialAdLoadCallback() {
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(this, h.E, adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Fall back to AppLovin MAX and Unity
@@ -381,7 +381,7 @@ public class MainActivity extends AppCompatActivity{
                     }
 
                     @Override
-                    public void onAdLoaded(Object obj) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
                         com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
                         File file = storageDir;
 

@@ -416,11 +416,11 @@ public class MainMoreActivity extends AppCompatActivity {
         switch (type) {
             case "ADMOB": {
                 FacebookExtras facebookExtras = new FacebookExtras();
-                FacebookExtras.a = true;
-                extras1 = facebookExtras.a();
+                facebookExtras.setNativeBanner(true);
+                extras1 = facebookExtras.build();
 
                 AdRequest.Builder builder = new AdRequest.Builder();
-                builder.c(FacebookAdapter.class, extras1);
+                builder.addNetworkExtrasBundle(FacebookAdapter.class, extras1);
 
                 // The ADMOB and APPLOVIN-D branches pass the same five values, h.X through h.b0.
                 builder.b(h.X);
@@ -429,8 +429,8 @@ public class MainMoreActivity extends AppCompatActivity {
                 builder.b(h.a0);
                 builder.b(h.b0);
 
-                AdRequest adRequest = new AdRequest(builder);
-                com.google.android.gms.ads.interstitial.InterstitialAd.b(MainMoreActivity.this, h.E, adRequest,
+                AdRequest adRequest = builder.build();
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(MainMoreActivity.this, h.E, adRequest,
                         new InterstitialAdLoadCallback() {
                             @Override
                             public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {

@@ -206,7 +206,7 @@ public class AdWallpaperAdapter extends RecyclerView.Adapter {
                 build.b(h.b0);
                 // adRequest is shared by the adapter. Each new holder overwrites it, and the click
                 // path reuses the latest one.
-                adRequest = new AdRequest(build);
+                adRequest = build.build();
 
                 //InsertialAdmob
                 InterstitialAd.load(context, h.E, adRequest,

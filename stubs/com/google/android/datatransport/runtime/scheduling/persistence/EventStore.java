@@ -1,0 +1,8 @@
+// Stand-in for Google's datatransport EventStore, with the one call androidx/room/r.java makes
+// under the short name it uses.
+package com.google.android.datatransport.runtime.scheduling.persistence;
+
+public interface EventStore {
+    // The store call r runs as a critical section; its result is the section's result.
+    Object m();
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google's datatransport SynchronizationGuard; CriticalSection is the work it runs
+// under its lock (androidx/room/r.java is one).
+package com.google.android.datatransport.runtime.synchronization;
+
+public interface SynchronizationGuard {
+    interface CriticalSection<T> {
+        T execute();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads' AdSize: a banner's size.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdSize {
+    // getCurrentOrientationAnchoredAdaptiveBannerAdSize: an adaptive banner width dp wide.
+    public static AdSize a(Context context, int width) {
+        return new AdSize();
+    }
+}

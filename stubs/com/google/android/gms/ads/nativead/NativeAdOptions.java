@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' NativeAdOptions: native ad settings. The stand-in's ads hold
+// no video, so nothing is kept.
+package com.google.android.gms.ads.nativead;
+
+import com.google.android.gms.ads.VideoOptions;
+
+public final class NativeAdOptions {
+    public static final class Builder {
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Play Core's review service, under the name the activities use; zzd talks to it.
+package com.google.android.play.core.review;
+
+import android.content.Context;
+
+public class zzi {
+    public final Context context;
+
+    public zzi(Context context) {
+        this.context = context;
+    }
+}
