@@ -1,8 +1,19 @@
 package androidx.constraintlayout.widget;
 
+import android.os.SystemClock;
+
+import com.facebook.ads.AdError;
+import com.unity3d.mediation.IInterstitialAdLoadListener;
+import com.unity3d.mediation.InterstitialAd;
+import com.unity3d.mediation.errors.AdapterLoadError;
+import com.unity3d.mediation.errors.LoadError;
+import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
+import com.unity3d.mediation.mediationadapter.AdNetwork;
+
 // The app's settings holder: filled from the "Ads" array (SplashAdsResponseListener; the JSON key
 // of each field is named there) and the "Exit" promo array (S..W), read by every screen.
-public class h {
+// Also the mediation SDK's static helpers, and MainMoreActivity's Unity interstitial load listener.
+public class h implements IInterstitialAdLoadListener {
     // select_ads_interstitial, select_ads_banner, select_ads_native.
     public static String B;
     public static String C;
@@ -38,4 +49,42 @@ public class h {
     public static String Z;
     public static String a0;
     public static String b0;
+
+    // Milliseconds since start (an elapsedRealtime value).
+    public static long c(long start) {
+        return SystemClock.elapsedRealtime() - start;
+    }
+
+    // The adapter's version; only Audience Network has an adapter here.
+    public static String e(Enums.AdNetworkName adNetworkName) {
+        return adNetworkName == Enums.AdNetworkName.FACEBOOK ? "0.4.0" : "";
+    }
+
+    // The network SDK's version.
+    public static String k(Enums.AdNetworkName adNetworkName) {
+        return adNetworkName == Enums.AdNetworkName.FACEBOOK ? com.facebook.ads.BuildConfig.VERSION_NAME : "";
+    }
+
+    // Same names; IllegalArgumentException for a network the SDK does not know.
+    public static AdNetwork o(Enums.AdNetworkName adNetworkName) {
+        return AdNetwork.valueOf(adNetworkName.name());
+    }
+
+    // Audience Network's load error: 1001 is no fill.
+    public static AdapterLoadError a0(AdError adError) {
+        return adError.getErrorCode() == 1001 ? AdapterLoadError.NO_FILL : AdapterLoadError.AD_NETWORK_ERROR;
+    }
+
+    public static String D(AdError adError) {
+        return "Facebook error " + adError.getErrorCode() + ": " + adError.getErrorMessage();
+    }
+
+    // The more-apps screen, like MainActivity, ignores the outcome of its Unity interstitial load.
+    @Override
+    public void onInterstitialLoaded(InterstitialAd ad) {
+    }
+
+    @Override
+    public void onInterstitialFailedLoad(InterstitialAd ad, LoadError error, String message) {
+    }
 }

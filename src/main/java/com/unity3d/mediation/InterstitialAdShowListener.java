@@ -80,7 +80,7 @@ public class InterstitialAdShowListener implements IMediationInterstitialShowLis
         // The state becomes UNLOADED before the failure callback is posted, so a load started from
         // the callback sees the ad as unloaded.
         interstitialAd.stateManager.setState(AdState.UNLOADED);
-        activity.runOnUiThread(() -> listener.onInterstitialFailed(interstitialAd, error, errorMessage));
+        activity.runOnUiThread(() -> listener.onInterstitialFailedShow(interstitialAd, error, errorMessage));
         trackingListener.trackShowFailed(appId, AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, waterfallInfo.getInstanceId(), lineItemId, adNetwork, usageType, error);
     }
 

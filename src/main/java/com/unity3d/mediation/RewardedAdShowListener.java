@@ -163,13 +163,13 @@ public class RewardedAdShowListener implements IMediationRewardedShowListener {
                         .setLoggingData(S2SEvents$S2SEvent.LoggingData.newBuilder()
                                 .setAdNetwork(s2sAdNetwork)
                                 .setWaterfallId(waterfallInfo.getWaterfallId())
-                                .setSessionId((String) s2sTracker.sessionManager.sessionId)
+                                .setSessionId((String) s2sTracker.context.sessionId)
                                 .setInstanceId(waterfallInfo.getInstanceId())
                                 .setLineItemId(lineItemId)
                                 .setPlatform(S2SPlatform.PLATFORM_ANDROID)
                                 .build()
                         ).build();
-                ((RetryScheduler) s2sTracker.retryManager).execute(
+                ((RetryScheduler) s2sTracker.retryScheduler).execute(
                         new S2sEventRequest(s2sTracker, s2sEvent, url),
                         "S2S_ACTION_REDEEM_CALLBACKS",
                         new S2sLogCallback(),

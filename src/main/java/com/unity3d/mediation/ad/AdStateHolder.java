@@ -18,7 +18,7 @@ public final class AdStateHolder {
     }
 
     public final void setState(AdState state) {
-        com.onesignal.language.c.p(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         this.state.set(state);
     }
 }

@@ -21,9 +21,9 @@ public class DeviceInfo {
             String osVersion,
             int deviceConnectivityType
     ) {
-        com.onesignal.language.c.p(make, "make");
-        com.onesignal.language.c.p(model, "model");
-        com.onesignal.language.c.p(osVersion, "osVersion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(make, "make");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(osVersion, "osVersion");
         android.support.v4.media.b.m(deviceConnectivityType, "deviceConnectivityType");
         this.manufacturer = make;
         this.model = model;

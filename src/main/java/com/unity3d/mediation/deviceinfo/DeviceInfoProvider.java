@@ -39,7 +39,7 @@ public class DeviceInfoProvider implements DeviceInfoSource {
     public final String appVersion;
 
     public DeviceInfoProvider(Context context) {
-        com.onesignal.language.c.p(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
 
         String buildModel = Build.MODEL;

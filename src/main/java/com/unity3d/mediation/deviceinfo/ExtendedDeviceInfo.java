@@ -31,12 +31,12 @@ public final class ExtendedDeviceInfo extends DeviceInfo {
     ) {
         super(make, model, apiLevel, osVersion, deviceConnectivityType);
         // These checks repeat the ones in the super constructor and run only after it returns.
-        com.onesignal.language.c.p(make, "make");
-        com.onesignal.language.c.p(model, "model");
-        com.onesignal.language.c.p(osVersion, "osVersion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(make, "make");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(osVersion, "osVersion");
         android.support.v4.media.b.m(deviceConnectivityType, "deviceConnectivityType");
-        com.onesignal.language.c.p(userAgent, "userAgent");
-        com.onesignal.language.c.p(language, "language");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userAgent, "userAgent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(language, "language");
         android.support.v4.media.b.m(deviceType, "deviceType");
         this.screenHeight = screenHeight;
         this.screenWidth = screenWidth;

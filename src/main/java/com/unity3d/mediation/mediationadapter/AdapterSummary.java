@@ -2,7 +2,7 @@ package com.unity3d.mediation.mediationadapter;
 
 import android.support.v4.media.session.b;
 
-import com.onesignal.language.c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one adapter and its ad network. equals and hashCode both use all three fields,
@@ -15,8 +15,8 @@ public final class AdapterSummary {
     public final String adNetworkSDKVersion;
 
     public AdapterSummary(AdNetwork adNetwork, String adapterSDKVersion, String adNetworkSDKVersion) {
-        c.p(adapterSDKVersion, "adapterSDKVersion");
-        c.p(adNetworkSDKVersion, "adNetworkSDKVersion");
+        Intrinsics.checkNotNullParameter(adapterSDKVersion, "adapterSDKVersion");
+        Intrinsics.checkNotNullParameter(adNetworkSDKVersion, "adNetworkSDKVersion");
         this.adNetwork = adNetwork;
         this.adapterSDKVersion = adapterSDKVersion;
         this.adNetworkSDKVersion = adNetworkSDKVersion;
@@ -35,11 +35,11 @@ public final class AdapterSummary {
         if (this.adNetwork != other.adNetwork) {
             return false;
         }
-        if (!c.h(this.adapterSDKVersion, other.adapterSDKVersion)) {
+        if (!Intrinsics.areEqual(this.adapterSDKVersion, other.adapterSDKVersion)) {
             return false;
         }
 
-        if (!c.h(this.adNetworkSDKVersion, other.adNetworkSDKVersion)) {
+        if (!Intrinsics.areEqual(this.adNetworkSDKVersion, other.adNetworkSDKVersion)) {
             return false;
         }
 

@@ -1,8 +1,8 @@
 package com.unity3d.mediation.retrymanager;
 
-import com.onesignal.language.c;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.functions.l;
+import kotlin.jvm.functions.Function1;
 
 import com.unity3d.mediation.tracking.EventTracker2.TrackingCallback;
 
@@ -13,13 +13,13 @@ import com.unity3d.mediation.tracking.EventTracker2.TrackingCallback;
 public final class RetryTask implements Runnable {
 
     public final RetryManager retryManager;
-    public final l request;
+    public final Function1 request;
     public final String tag;
     public final TrackingCallback callback;
     public final int firingBehavior;
     public final int attempt;
 
-    public RetryTask(RetryManager retryManager, l request, String tag, TrackingCallback callback, int firingBehavior, int attempt) {
+    public RetryTask(RetryManager retryManager, Function1 request, String tag, TrackingCallback callback, int firingBehavior, int attempt) {
         this.retryManager = retryManager;
         this.request = request;
         this.tag = tag;
@@ -31,15 +31,15 @@ public final class RetryTask implements Runnable {
     @Override
     public final void run() {
         RetryManager manager = this.retryManager;
-        l requestFunction = this.request;
+        Function1 requestFunction = this.request;
         String requestTag = this.tag;
         TrackingCallback trackingCallback = this.callback;
         int behavior = this.firingBehavior;
         int attemptNumber = this.attempt;
-        c.p(manager, "this$0");
-        c.p(requestFunction, "$request");
-        c.p(requestTag, "$tag");
-        c.p(trackingCallback, "$callback");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(requestFunction, "$request");
+        Intrinsics.checkNotNullParameter(requestTag, "$tag");
+        Intrinsics.checkNotNullParameter(trackingCallback, "$callback");
         android.support.v4.media.b.m(behavior, "$callbackFiringBehavior");
         // The attempt number is passed unchanged. The new RetryingCallback adds one only when it
         // schedules a further retry.

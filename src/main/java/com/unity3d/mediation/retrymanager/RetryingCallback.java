@@ -1,11 +1,11 @@
 package com.unity3d.mediation.retrymanager;
 
-import com.onesignal.language.c;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.g;
-import kotlin.jvm.functions.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import okhttp3.b0;
+import okhttp3.Response;
 
 import com.unity3d.mediation.tracking.EventTracker2.TrackingCallback;
 
@@ -16,7 +16,7 @@ import com.unity3d.mediation.tracking.EventTracker2.TrackingCallback;
 public final class RetryingCallback implements TrackingCallback {
 
     public final RetryManager retryManager;
-    public final l<TrackingCallback, g> request;
+    public final Function1<TrackingCallback, Unit> request;
     public final String tag;
     public final TrackingCallback callback;
     public final int firingBehavior;
@@ -24,7 +24,7 @@ public final class RetryingCallback implements TrackingCallback {
 
     public RetryingCallback(
             RetryManager retryManager,
-            l request,
+            Function1 request,
             String tag,
             TrackingCallback callback,
             int firingBehavior,
@@ -39,7 +39,7 @@ public final class RetryingCallback implements TrackingCallback {
 
     @Override
     public void onFailure(Exception e) {
-        c.p(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         String message = e.getMessage();
         // A failure with no message is recorded with an empty reason string.
         this.retryManager.scheduleRetry(this.request, this.tag, this.callback, this.firingBehavior, this.attempt + 1, message == null ? "" : message);
@@ -51,16 +51,16 @@ public final class RetryingCallback implements TrackingCallback {
     }
 
     @Override
-    public void onResponse(b0 response) {
-        c.p(response, "response");
-        if (!response.e()) {
+    public void onResponse(Response response) {
+        Intrinsics.checkNotNullParameter(response, "response");
+        if (!response.isSuccessful()) {
             // Failure reason: status code, followed by the status message when present
             this.retryManager.scheduleRetry(this.request, this.tag, this.callback, this.firingBehavior, this.attempt + 1,
-                    new StringBuilder().append(response.f).append(response.e.length() == 0 ? "" : c.C(" - ", response.e)).toString());
+                    new StringBuilder().append(response.code()).append(response.message().length() == 0 ? "" : Intrinsics.stringPlus(" - ", response.message())).toString());
         }
         // The caller gets the response whenever no retry was scheduled, and with firingBehavior 1
         // also when one was.
-        if (this.firingBehavior == 1 || response.e()) {
+        if (this.firingBehavior == 1 || response.isSuccessful()) {
             this.callback.onResponse(response);
         }
     }

@@ -1,10 +1,10 @@
 package com.unity3d.mediation.s2s;
 
-import com.onesignal.language.c;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.unity3d.mediation.logger.Logger;
 
-import okhttp3.b0;
+import okhttp3.Response;
 
 import com.unity3d.mediation.tracking.EventTracker2.TrackingCallback;
 
@@ -15,13 +15,13 @@ public final class S2sLogCallback implements TrackingCallback {
 
     @Override
     public void onFailure(Exception e) {
-        c.p(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         Logger.fine("Failed to send an s2s callback event");
     }
 
     @Override
-    public void onResponse(b0 response) {
-        c.p(response, "response");
+    public void onResponse(Response response) {
+        Intrinsics.checkNotNullParameter(response, "response");
         Logger.fine("Successfully sent s2s callback event");
     }
 }

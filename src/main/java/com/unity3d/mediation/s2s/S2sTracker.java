@@ -11,6 +11,8 @@ public class S2sTracker implements S2sEvents {
     public final EventTracker2 eventTracker;
     public final RetryScheduler retryScheduler;
     public String tag;
+    // The S2S endpoint's base URL (no trailing slash), a setting; none means no S2S events.
+    public String baseUrl = System.getProperty("unity.mediation.s2s_base_url");
 
     public S2sTracker(s context, EventTracker2 eventTracker, RetryScheduler retryScheduler) {
         this.context = context;

@@ -1,0 +1,9 @@
+package com.unity3d.mediation.mediationadapter;
+
+import com.unity3d.mediation.errors.AdapterInitializationError;
+
+public interface IMediationInitializationListener {
+    void onInitialized();
+
+    void onFailed(AdapterInitializationError error, String errorMessage);
+}

@@ -1,0 +1,16 @@
+package com.unity3d.mediation.mediationadapter.interstitial;
+
+import android.content.Context;
+
+import com.unity3d.mediation.mediationadapter.MediationAdapterConfiguration;
+import com.unity3d.mediation.waterfallservice.WaterfallRequest;
+
+public interface IMediationInterstitialAdapter {
+    IMediationInterstitialAd createAd(Context context, MediationAdapterConfiguration configuration);
+
+    // Makes the line item's ad and loads it; the outcome goes to the waterfall request.
+    default void load(Context context, MediationAdapterConfiguration configuration, WaterfallRequest<IMediationInterstitialAd> request) {
+        IMediationInterstitialAd ad = createAd(context, configuration);
+        ad.load(request.listenerFor(ad));
+    }
+}

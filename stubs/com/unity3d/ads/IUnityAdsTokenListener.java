@@ -1,0 +1,7 @@
+// Stand-in for Unity Ads' com.unity3d.ads.IUnityAdsTokenListener: the header-bidding token
+// callback androidx.room.r implements.
+package com.unity3d.ads;
+
+public interface IUnityAdsTokenListener {
+    void onUnityAdsTokenReady(String token);
+}
