@@ -1,21 +1,12 @@
-// Stand-in for Meta Audience Network's com.facebook.ads.RewardedVideoAd: a blank ad, as the
-// interstitial stand-in. A test acts as the user through listener (click, completion, close).
+// Stand-in for Meta Audience Network's com.facebook.ads.RewardedVideoAd: a blank ad (BlankAd); the
+// user (a test, through listener) completes and closes the video.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-public class RewardedVideoAd implements Ad {
-    public static volatile boolean failLoads;
-
-    public final String placementId;
-    // Set by the load config builders; the last one set gets the events.
-    public volatile RewardedVideoAdListener listener;
-    public volatile boolean loaded;
-
+public class RewardedVideoAd extends BlankAd<RewardedVideoAdListener> {
     public RewardedVideoAd(Context context, String placementId) {
-        this.placementId = placementId;
+        super(placementId);
     }
 
     public RewardedVideoAdLoadConfigBuilder buildLoadAdConfig() {
@@ -23,26 +14,11 @@ public class RewardedVideoAd implements Ad {
     }
 
     public void loadAd(RewardedVideoLoadAdConfig config) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (failLoads) {
-                listener.onError(this, new AdError(1001, "No fill"));
-            } else {
-                loaded = true;
-                listener.onAdLoaded(this);
-            }
-        });
+        load();
     }
 
     public boolean show() {
-        boolean shown = loaded;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (shown) {
-                listener.onLoggingImpression(this);
-            } else {
-                listener.onError(this, new AdError(2001, "Ad not loaded"));
-            }
-        });
-        return shown;
+        return show(() -> { });
     }
 
     public class RewardedVideoAdLoadConfigBuilder {

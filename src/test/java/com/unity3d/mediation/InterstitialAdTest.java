@@ -70,6 +70,14 @@ public class InterstitialAdTest {
     }
 
     @Test
+    public void networkWithoutFillEndsTheWaterfallWithNoFill() throws Exception {
+        com.facebook.ads.BlankAd.failLoads = true;
+        MediationTests.initialize(null);
+        new InterstitialAd(MediationTests.activity(), "inter-1").load(loadListener);
+        MediationTests.await(() -> calls.contains("failed NO_FILL"));
+    }
+
+    @Test
     public void wrongFormatOrConnectionFailureFailsTheLoadWithNetworkError() throws Exception {
         UnityMediation.instantiationService = new InstantiationService() {
             @Override

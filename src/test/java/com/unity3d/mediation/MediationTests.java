@@ -39,7 +39,7 @@ public final class MediationTests {
         UnityMediation.instantiationService = new InstantiationService();
         MediationAdaptersManager.INSTANCE.adapters.clear();
         AudienceNetworkAds.initialized = false;
-        com.facebook.ads.InterstitialAd.failLoads = false;
+        com.facebook.ads.BlankAd.failLoads = false;
         return tracker;
     }
 
