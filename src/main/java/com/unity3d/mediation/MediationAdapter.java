@@ -20,6 +20,8 @@ public class MediationAdapter implements MediationAdapterWrapper {
     public final AdNetwork adNetwork;
     public final AtomicReference<InitializationState> state = new AtomicReference<>(InitializationState.UNINITIALIZED);
     public Map<String, String> initParameters = Map.of();
+    // Runs the token fetches' timeout tasks.
+    public static final Timer timeouts = new Timer("header-bidding-timeouts", true);
 
     public MediationAdapter(MediationSession session, IMediationInitializationAdapter adapter, AdNetwork adNetwork) {
         this.session = session;
@@ -66,13 +68,13 @@ public class MediationAdapter implements MediationAdapterWrapper {
     public void fetchHeaderBiddingToken(IHeaderBiddingTokenFetchListener listener, long timeoutMillis) {
         // Shared with the timeout task: whichever side sets it first answers.
         AtomicBoolean tokenReported = new AtomicBoolean(false);
-        Timer timer = new Timer(true);
-        timer.schedule(new HeaderBiddingTimeoutTask(tokenReported, listener, timeoutMillis), timeoutMillis);
+        HeaderBiddingTimeoutTask timeoutTask = new HeaderBiddingTimeoutTask(tokenReported, listener, timeoutMillis);
+        timeouts.schedule(timeoutTask, timeoutMillis);
         adapter.getHeaderBiddingToken(session.context, new IHeaderBiddingTokenFetchListener() {
             @Override
             public void onHeaderBiddingTokenReceived(String token) {
                 if (tokenReported.compareAndSet(false, true)) {
-                    timer.cancel();
+                    timeoutTask.cancel();
                     listener.onHeaderBiddingTokenReceived(token);
                 }
             }
@@ -80,7 +82,7 @@ public class MediationAdapter implements MediationAdapterWrapper {
             @Override
             public void onHeaderBiddingTokenFailed(HeaderBiddingTokenError error, String message) {
                 if (tokenReported.compareAndSet(false, true)) {
-                    timer.cancel();
+                    timeoutTask.cancel();
                     listener.onHeaderBiddingTokenFailed(error, message);
                 }
             }
