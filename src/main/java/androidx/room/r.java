@@ -76,7 +76,7 @@ public final class r implements com.applovin.exoplayer2.c.i.a, com.applovin.exop
                 return;
             case 3:
                 DetailWallpaperActivity detailWallpaperActivity = (DetailWallpaperActivity) this.d;
-                AdView adView = DetailWallpaperActivity.adView;
+                AdView adView = DetailWallpaperActivity.bannerAd;
                 Objects.requireNonNull(detailWallpaperActivity);
                 AdRequest.Builder builder2 = new AdManagerAdRequest.Builder();
                 builder2.b(androidx.constraintlayout.widget.h.X);

@@ -628,9 +628,10 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         // rather than the source image's.
         Bitmap bitmap = previewImage.getDrawingCache();
 
-        // The file name comes from AdWallpaperAdapter's entry at position. Saving a wallpaper with
+        // The file name comes from the shown list's entry at position. Saving a wallpaper with
         // the same name again overwrites the earlier file.
-        File myDir = new File(MainActivity.storageDir, AdWallpaperAdapter.wallpapers.get(position).name + ".jpg");
+        Wallpaper wallpaper = (MainActivity.retryCount == 2 ? WallpaperAdapter.wallpapers : AdWallpaperAdapter.wallpapers).get(position);
+        File myDir = new File(MainActivity.storageDir != null ? MainActivity.storageDir : MainMoreActivity.wallpaperDir, wallpaper.title + ".jpg");
         try {
             FileOutputStream fos = new FileOutputStream(myDir);
             // Quality 100 is the highest JPEG setting, with the least compression loss and the
@@ -651,7 +652,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             ///Muncul Ads
             showInterstitialAd();
             //untuk toast
-            Toast.makeText(this, "Saved successfully " + AdWallpaperAdapter.wallpapers.get(position).name, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Saved successfully " + wallpaper.title, Toast.LENGTH_SHORT).show();
 
         } catch (FileNotFoundException e) {
             // On failure only the stack trace is printed. The progress bar, the interstitial and

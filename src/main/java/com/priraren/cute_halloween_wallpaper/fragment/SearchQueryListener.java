@@ -2,6 +2,8 @@ package com.priraren.cute_halloween_wallpaper.fragment;
 
 import androidx.appcompat.widget.SearchView;
 
+import com.priraren.cute_halloween_wallpaper.adapter.WallpaperFilter;
+
 /**
  * Both callbacks return false, so the SearchView applies its default handling to submits and text
  * changes.
@@ -19,6 +21,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextChange(String newText) {
+        new WallpaperFilter(listener.searchAdapter).filter(newText);
         return false;
     }
 }
