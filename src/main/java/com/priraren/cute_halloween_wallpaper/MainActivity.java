@@ -374,7 +374,7 @@ public class MainActivity extends AppCompatActivity{
                         // Fall back to AppLovin MAX and Unity
                         MainActivity activity = MainActivity.this;
                         AppLovinSdk.getInstance(activity).setMediationProvider("max");
-                        AppLovinSdk.initializeSdk(activity, new androidx.core.app.c(activity, 9));
+                        AppLovinSdk.initializeSdk(activity, new androidx.room.r(activity, 4));
                         maxInterstitialAd = new MaxInterstitialAd(h.O, activity);
                         maxInterstitialAd.loadAd();
                         loadInterstitialAd();

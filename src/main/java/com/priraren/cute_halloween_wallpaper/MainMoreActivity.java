@@ -217,7 +217,7 @@ public class MainMoreActivity extends AppCompatActivity {
         if (isConnected) {
             // Online, the promotion data comes from the remote file through these listeners.
             // Offline, it is read from the bundled asset below.
-            MoreResponseListener apiSuccessListenerMore = new MoreResponseListener(MainMoreActivity.this);
+            MorePromoResponseListener apiSuccessListenerMore = new MorePromoResponseListener(MainMoreActivity.this);
 
             // Error handler for API Failure
             MoreErrorListener apiFailureErrorListenerMore = new MoreErrorListener(MainMoreActivity.this);
