@@ -1,0 +1,62 @@
+package com.priraren.cute_halloween_wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.priraren.cute_halloween_wallpaper.adapter.AdWallpaperAdapter;
+import com.priraren.cute_halloween_wallpaper.model.Wallpaper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+// Job 8: Categories tab -> a category -> the category screen of its wallpapers -> the detail.
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTest {
+    static View item(RecyclerView list, int position) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void categoryScreenListsThatCategory() throws InterruptedException {
+        Host.startWithSettings(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        pager.setCurrentItem(3);
+        Host.waitFor(() -> main.pagerAdapter.getItem(3).getView() != null);
+        RecyclerView categories = main.pagerAdapter.getItem(3).getView().findViewById(R.id.recWall);
+        item(categories, 0).findViewById(R.id.linearLayout).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(CategoryActivity.class.getName(), intent.getComponent().getClassName());
+
+        CategoryActivity screen = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
+        assertEquals("Pumpkin", screen.getTitle().toString());
+        assertEquals(2, screen.categories.size());
+        for (Wallpaper w : screen.categories) {
+            assertEquals("Pumpkin", w.category);
+        }
+        item(screen.recyclerView, 1).findViewById(R.id.cdWall).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DetailWallpaperActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Black Cat", AdWallpaperAdapter.wallpapers.get(detail.getIntExtra("position", -1)).title);
+    }
+
+    @Test
+    public void onlineFailureShowsError() throws InterruptedException {
+        Host.startWithSettings(true);
+        Robolectric.buildActivity(CategoryActivity.class).setup();
+        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
+    }
+}

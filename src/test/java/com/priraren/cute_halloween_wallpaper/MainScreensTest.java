@@ -1,0 +1,157 @@
+package com.priraren.cute_halloween_wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.h;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.ump.ConsentInformation;
+import com.priraren.cute_halloween_wallpaper.config.AdConfig;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+// Jobs 3, 4, 16, 17, 18: the two main screens with their update, review and consent prompts.
+@RunWith(RobolectricTestRunner.class)
+public class MainScreensTest {
+    @After
+    public void reset() {
+        AdRequest.failLoads = false;
+        AppUpdateManager.updateAvailability = 1;
+        AppUpdateManager.installStatus = 0;
+        ConsentInformation.consentStatus = 1;
+    }
+
+    static String tabs(Activity activity) {
+        TabLayout tabLayout = activity.findViewById(R.id.tabLayout);
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            s.append(tabLayout.getTabAt(i).getText()).append(';');
+        }
+        return s.toString();
+    }
+
+    static TextView snackbar(Activity activity, int id) {
+        return activity.getWindow().getDecorView().findViewById(id);
+    }
+
+    @Test
+    public void tabsBySetting() throws InterruptedException {
+        Host.startWithSettings(false);
+        String[][] expected = {
+                {"0", "Recent;More Apps;Favorites;Categories;", "More Apps;Recent;Favorites;Categories;"},
+                {"1", "Recent;Favorites;Categories;", "Recent;Favorites;Categories;"},
+                {"2", "Recent;More Apps;Favorites;", "More Apps;Recent;Favorites;"},
+                {"3", "Recent;More Apps;Favorites;", "More Apps;Recent;Favorites;"},
+                {"4", "", ""}};
+        for (String[] e : expected) {
+            h.Q = e[0];
+            assertEquals(e[1], tabs(Robolectric.buildActivity(MainActivity.class).setup().get()));
+            assertEquals(e[2], tabs(Robolectric.buildActivity(MainMoreActivity.class).setup().get()));
+        }
+    }
+
+    @Test
+    public void folderExitPanelAndRedirect() throws InterruptedException {
+        Host.startWithSettings(false);
+        for (Class<? extends Activity> screen : java.util.List.of(MainActivity.class, MainMoreActivity.class)) {
+            h.H = "0";
+            Activity main = Robolectric.buildActivity(screen).setup().get();
+            assertTrue((screen == MainActivity.class ? MainActivity.storageDir : MainMoreActivity.wallpaperDir).isDirectory());
+            main.findViewById(R.id.native_close).performClick();
+            assertEquals(View.INVISIBLE, main.findViewById(R.id.native_exit).getVisibility());
+            assertNull(shadowOf(main).getNextStartedActivity());
+            main.findViewById(R.id.exit2).performClick();
+            assertTrue(main.isFinishing());
+
+            h.H = "1";
+            main = Robolectric.buildActivity(screen).setup().get();
+            Intent redirect = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW + " " + h.I, redirect.getAction() + " " + redirect.getDataString());
+            assertTrue(main.isFinishing());
+        }
+    }
+
+    @Test
+    public void interstitialSetupBySetting() throws InterruptedException {
+        Host.startWithSettings(false);
+        h.B = "APPLOVIN";
+        MainActivity.maxInterstitialAd = null;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNotNull(MainActivity.maxInterstitialAd);
+
+        h.B = "ADMOB";
+        AdRequest.failLoads = true;
+        MainActivity.maxInterstitialAd = null;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Host.waitFor(() -> MainActivity.maxInterstitialAd != null);
+        assertNotNull(MainActivity.maxInterstitialAd);
+
+        h.B = "APPLOVIN-D";
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(MainMoreActivity.class).setup();
+        assertNotNull(MainActivity.applovinInterstitialDialog);
+        assertNotNull(MainMoreActivity.appLovinDialog);
+        Host.waitFor(() -> MainActivity.loadedAppLovinAd != null && MainMoreActivity.preloadedAppLovinAd != null);
+        assertNotNull(MainMoreActivity.preloadedAppLovinAd);
+    }
+
+    @Test
+    public void downloadedUpdateRestartsAndReviewFlows() throws InterruptedException {
+        Host.startWithSettings(false);
+        AppUpdateManager.updateAvailability = 2;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.waitFor(() -> snackbar(main, com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("An update has just been downloaded.",
+                snackbar(main, com.google.android.material.R.id.snackbar_text).getText().toString());
+        snackbar(main, com.google.android.material.R.id.snackbar_action).performClick();
+        Host.waitFor(() -> AppUpdateManager.installStatus == 4);
+        assertEquals(4, AppUpdateManager.installStatus);
+        assertNotNull(main.reviewInfo);
+
+        AppUpdateManager.installStatus = 11;
+        MainMoreActivity more = Robolectric.buildActivity(MainMoreActivity.class).setup().get();
+        Host.waitFor(() -> snackbar(more, com.google.android.material.R.id.snackbar_action) != null);
+        snackbar(more, com.google.android.material.R.id.snackbar_action).performClick();
+        Host.waitFor(() -> AppUpdateManager.installStatus == 4);
+        assertEquals(4, AppUpdateManager.installStatus);
+        assertNotNull(more.reviewInfo);
+    }
+
+    @Test
+    public void noUpdateAndOnlinePromoFailure() throws InterruptedException {
+        Host.startWithSettings(true);
+        Robolectric.buildActivity(MainMoreActivity.class).setup();
+        Host.waitFor(() -> ShadowToast.shownToastCount() >= 2);
+        assertTrue(ShadowToast.showedToast("No Update Available"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
+    }
+
+    @Test
+    public void consentFormOnlyWhenRequired() throws InterruptedException {
+        Host.startWithSettings(false);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, AdConfig.consentInformation.getConsentStatus());
+
+        ConsentInformation.consentStatus = 2;
+        Robolectric.buildActivity(MainMoreActivity.class).setup();
+        Host.waitFor(() -> AdConfig.consentInformation.getConsentStatus() == 3);
+        assertEquals(3, AdConfig.consentInformation.getConsentStatus());
+    }
+}
