@@ -4,9 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -20,17 +21,22 @@ import org.robolectric.Robolectric;
 final class Host {
     static void start(boolean online) {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(online ? cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) : null);
+        if (!online) {
+            shadowOf(network()).setActiveNetworkInfo(null);
+        }
+    }
+
+    static ConnectivityManager network() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     // The settings as the launch loads them offline (SplashActivity reads the asset), then the
     // network the test runs with.
     static void startWithSettings(boolean online) {
+        NetworkInfo connected = network().getActiveNetworkInfo();
         start(false);
         Robolectric.buildActivity(SplashActivity.class).create();
-        start(online);
+        shadowOf(network()).setActiveNetworkInfo(online ? connected : null);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -11,7 +11,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.constraintlayout.widget.h;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -36,7 +36,7 @@ public class LaunchTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(112, shadowOf(splash).getLastRequestedPermission().requestCode);
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
 
         splash.onRequestPermissionsResult(112, STORAGE, new int[]{PackageManager.PERMISSION_DENIED});
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -50,7 +50,7 @@ public class LaunchTest {
     @Test
     public void grantedOpensHomeDirectly() {
         Host.start(false);
-        shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(shadowOf(splash).getLastRequestedPermission());

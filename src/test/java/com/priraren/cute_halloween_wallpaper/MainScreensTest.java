@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -146,7 +147,7 @@ public class MainScreensTest {
     public void consentFormOnlyWhenRequired() throws InterruptedException {
         Host.startWithSettings(false);
         Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, AdConfig.consentInformation.getConsentStatus());
 
         ConsentInformation.consentStatus = 2;
