@@ -1,0 +1,119 @@
+package com.priraren.cute_halloween_wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.h;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.priraren.cute_halloween_wallpaper.adapter.AdWallpaperAdapter;
+import com.priraren.cute_halloween_wallpaper.adapter.WallpaperAdapter;
+import com.priraren.cute_halloween_wallpaper.config.WallpaperStore;
+import com.priraren.cute_halloween_wallpaper.model.Wallpaper;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+// Jobs 5, 6, 7: the Recent tab (grid, detail, interstitial interval), its search box, and the
+// Favorites tab.
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperTabsTest {
+    static View item(RecyclerView list, int position) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    // The main screen on the given tab once its grid is filled.
+    static RecyclerView tab(MainActivity main, int index) throws InterruptedException {
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(index);
+        Host.waitFor(() -> main.pagerAdapter.getItem(index).getView() != null);
+        RecyclerView list = main.pagerAdapter.getItem(index).getView().findViewById(R.id.recWall);
+        Host.waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    @Test
+    public void recentGridOpensDetailWithInterstitialEveryInterval() throws InterruptedException {
+        Host.startWithSettings(false);
+        h.B = "APPLOVIN";
+        SplashActivity.splashCounter = 1; // a fresh interval
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView recent = tab(main, 0);
+        assertEquals(6, recent.getAdapter().getItemCount());
+        ImageView image = item(recent, 3).findViewById(R.id.imgWall);
+        Host.waitFor(() -> image.getDrawable() != null);
+        assertNotNull(image.getDrawable());
+
+        // interval_intertitial is "2": every second tap shows the interstitial.
+        StringBuilder ads = new StringBuilder();
+        for (int tap = 1; tap <= 4; tap++) {
+            Host.waitFor(() -> MainActivity.maxInterstitialAd.isReady());
+            item(recent, 3).findViewById(R.id.cdWall).performClick();
+            ads.append(MainActivity.maxInterstitialAd.isReady() ? "-" : "ad");
+            Intent detail = shadowOf(main).getNextStartedActivity();
+            assertEquals(DetailWallpaperActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("Black Cat", AdWallpaperAdapter.wallpapers.get(detail.getIntExtra("position", -1)).title);
+        }
+        assertEquals("-ad-ad", ads.toString());
+    }
+
+    @Test
+    public void recentOnlineFailureShowsError() throws InterruptedException {
+        Host.startWithSettings(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Host.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
+    }
+
+    @Test
+    public void searchNarrowsByTitleOrCategory() throws InterruptedException {
+        Host.startWithSettings(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView recent = tab(main, 0);
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        Host.waitFor(() -> toolbar.getMenu().findItem(R.id.search) != null);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.search).getActionView();
+        // Title or category, any case; clearing the box restores the grid.
+        String[][] queries = {{"GHOST", "3"}, {"black c", "1"}, {"", "6"}};
+        for (String[] q : queries) {
+            search.setQuery(q[0], false);
+            Host.waitFor(() -> recent.getAdapter().getItemCount() == Integer.parseInt(q[1]));
+            assertEquals(q[0], Integer.parseInt(q[1]), recent.getAdapter().getItemCount());
+            if (q[1].equals("1")) {
+                assertEquals("Black Cat", AdWallpaperAdapter.wallpapers.get(0).title);
+            }
+        }
+    }
+
+    @Test
+    public void favoritesTabListsStoredFavorites() throws InterruptedException {
+        Host.startWithSettings(false);
+        Wallpaper moon = new Wallpaper(6, "Ghost", "Full Moon", "file:///android_asset/moon.png");
+        new WallpaperStore().storeFavorites(RuntimeEnvironment.getApplication(),
+                List.of(new Wallpaper(2, "Ghost", "Little Ghost", "file:///android_asset/ghost.png"), moon));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView favorites = tab(main, 2);
+        assertEquals(2, favorites.getAdapter().getItemCount());
+        item(favorites, 1).findViewById(R.id.cdWall).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailWallpaperActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, MainActivity.retryCount);
+        assertEquals(moon, WallpaperAdapter.wallpapers.get(detail.getIntExtra("position", -1)));
+    }
+}
