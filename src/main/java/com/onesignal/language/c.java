@@ -1,24 +1,37 @@
 package com.onesignal.language;
 
 import com.google.android.play.core.tasks.OnFailureListener;
+import com.unity3d.mediation.mediationadapter.rewarded.IMediationReward;
 
-public final class c implements OnFailureListener {
-    // Object the callbacks are forwarded to; its type depends on the callback and on c.
+// Mode 0 (new c()): the reward of a completed Audience Network rewarded video, which names no
+// reward type and counts one reward per completion.
+// Mode 1 (new c(mainActivity)): MainActivity's review-request failure listener.
+public final class c implements IMediationReward, OnFailureListener {
     public final Object d;
     public final int c;
 
-    public c(Object target, int mode) {
-        this.c = mode;
+    public c() {
+        this.c = 0;
+        this.d = null;
+    }
+
+    public c(Object target) {
+        this.c = 1;
         this.d = target;
     }
 
-    // Mode 0: MainActivity's review-request failure listener.
-    public c(Object target) {
-        this(target, 0);
+    @Override
+    public String getType() {
+        return "";
+    }
+
+    @Override
+    public String getAmount() {
+        return "1";
     }
 
     @Override
     public void onFailure(Exception e) {
-        // Mode 0: a failed review request is ignored, as MoreUpdateFailureListener does.
+        // Mode 1: a failed review request is ignored, as MoreUpdateFailureListener does.
     }
 }
