@@ -3,10 +3,11 @@ package com.onesignal.language;
 import com.google.android.play.core.tasks.OnFailureListener;
 import com.unity3d.mediation.mediationadapter.rewarded.IMediationReward;
 
-// Mode 0 (new c()): the reward of a completed Audience Network rewarded video, which names no
-// reward type and counts one reward per completion.
-// Mode 1 (new c(mainActivity)): MainActivity's review-request failure listener.
+// Two roles: new c() is mode 0, the reward of a completed Audience Network rewarded video, which
+// names no reward type and counts one reward per completion; new c(target) is mode 1,
+// MainActivity's review-request failure listener.
 public final class c implements IMediationReward, OnFailureListener {
+    // Object the callbacks are forwarded to; its type depends on the callback and on c.
     public final Object d;
     public final int c;
 
