@@ -168,7 +168,7 @@ public class MainMoreActivity extends AppCompatActivity {
             }
             // takePersistableUriPermission accepts only the read and write grant bits. The mask
             // drops every other flag the returned intent may carry.
-            if (resultCode == RESULT_OK){
+            if (resultCode == RESULT_OK && data != null && data.getData() != null){
                 Uri uri = data.getData();
                 final int flags = data.getFlags()
                         & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

@@ -135,6 +135,16 @@ public class MainScreensTest {
     }
 
     @Test
+    public void acceptedUpdateFlowResultWithoutData() throws InterruptedException {
+        Host.startWithSettings(false);
+        // The store answers the update flow (request 17326) with RESULT_OK and no data.
+        Robolectric.buildActivity(MainActivity.class).setup().get().onActivityResult(17326, Activity.RESULT_OK, null);
+        MainMoreActivity more = Robolectric.buildActivity(MainMoreActivity.class).setup().get();
+        more.onActivityResult(17326, Activity.RESULT_OK, null);
+        assertTrue(!more.isFinishing());
+    }
+
+    @Test
     public void noUpdateAndOnlinePromoFailure() throws InterruptedException {
         Host.startWithSettings(true);
         Robolectric.buildActivity(MainMoreActivity.class).setup();
