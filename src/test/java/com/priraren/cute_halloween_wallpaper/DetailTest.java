@@ -136,7 +136,7 @@ public class DetailTest {
         detail.recreate();
         DetailWallpaperActivity again = detail.get();
         assertEquals("red", again.favoriteButton.getTag());
-        again.favoriteButton.performClick();
+        again.sideBubbles.getChildAt(1).performClick(); // the side menu's "Favorite" item
         assertEquals("gray", again.favoriteButton.getTag());
         assertTrue(new WallpaperStore().loadFavorites(again).isEmpty());
     }
