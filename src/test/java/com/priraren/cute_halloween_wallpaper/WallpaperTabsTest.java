@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.SearchView;
@@ -33,12 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 // Favorites tab.
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTabsTest {
-    static View item(RecyclerView list, int position) {
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     // The main screen on the given tab once its grid is filled.
     static RecyclerView tab(MainActivity main, int index) throws InterruptedException {
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(index);
@@ -56,7 +49,7 @@ public class WallpaperTabsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView recent = tab(main, 0);
         assertEquals(6, recent.getAdapter().getItemCount());
-        ImageView image = item(recent, 3).findViewById(R.id.imgWall);
+        ImageView image = CategoryTest.item(recent, 3).findViewById(R.id.imgWall);
         Host.waitFor(() -> image.getDrawable() != null);
         assertNotNull(image.getDrawable());
 
@@ -64,7 +57,7 @@ public class WallpaperTabsTest {
         StringBuilder ads = new StringBuilder();
         for (int tap = 1; tap <= 4; tap++) {
             Host.waitFor(() -> MainActivity.maxInterstitialAd.isReady());
-            item(recent, 3).findViewById(R.id.cdWall).performClick();
+            CategoryTest.item(recent, 3).findViewById(R.id.cdWall).performClick();
             ads.append(MainActivity.maxInterstitialAd.isReady() ? "-" : "ad");
             Intent detail = shadowOf(main).getNextStartedActivity();
             assertEquals(DetailWallpaperActivity.class.getName(), detail.getComponent().getClassName());
@@ -110,7 +103,7 @@ public class WallpaperTabsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView favorites = tab(main, 2);
         assertEquals(2, favorites.getAdapter().getItemCount());
-        item(favorites, 1).findViewById(R.id.cdWall).performClick();
+        CategoryTest.item(favorites, 1).findViewById(R.id.cdWall).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailWallpaperActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, MainActivity.retryCount);
