@@ -21,9 +21,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.priraren.cute_halloween_wallpaper.config.WallpaperStore;
+import com.priraren.cute_halloween_wallpaper.model.Wallpaper;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -116,8 +118,8 @@ public class DetailTest {
     @Test
     public void saveFromFavoritesIntoMoreScreenFolder() throws InterruptedException {
         Host.startWithSettings(false);
-        new WallpaperStore().storeFavorites(RuntimeEnvironment.getApplication(), java.util.List.of(
-                new com.priraren.cute_halloween_wallpaper.model.Wallpaper(6, "Ghost", "Full Moon", "file:///android_asset/moon.png")));
+        new WallpaperStore().storeFavorites(RuntimeEnvironment.getApplication(),
+                List.of(new Wallpaper(6, "Ghost", "Full Moon", "file:///android_asset/moon.png")));
         DetailWallpaperActivity d = open(2, 0).get();
         MainActivity.storageDir = null;
         Robolectric.buildActivity(MainMoreActivity.class).setup();
@@ -161,8 +163,8 @@ public class DetailTest {
         assertTrue(child(d, R.id.applovin_native_ad_layout2) instanceof MaxNativeAdView);
         AdRequest.failLoads = false;
 
-        // AppLovin chosen and failing for the native ad: AdMob's takes over; its interstitial shows
-        // on a save.
+        // AppLovin chosen, and its native ad failing: AdMob's takes over. Once loaded, AppLovin's
+        // interstitial shows on a save.
         h.C = "APPLOVIN";
         h.D = "APPLOVIN";
         h.B = "APPLOVIN";
