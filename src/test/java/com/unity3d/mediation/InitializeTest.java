@@ -75,4 +75,12 @@ public class InitializeTest {
         // Initialization work ran once.
         assertEquals(1, tracker.events.stream().filter(e -> e.startsWith("installation")).count());
     }
+
+    @Test
+    public void audienceNetworkInitializesThroughItsAdapterAndGivesAToken() throws Exception {
+        MediationTests.initialize(null);
+        MediationTests.await(() -> tracker.events.stream().anyMatch(e -> e.startsWith("adapter_initialized") && e.contains("FACEBOOK")));
+        assertEquals(InitializationState.INITIALIZED, UnityMediation.tokenCollector.adapters.get("FACEBOOK").getInitializationState());
+        assertEquals(1, UnityMediation.tokenCollector.getTokens("game-1", "i").size());
+    }
 }
