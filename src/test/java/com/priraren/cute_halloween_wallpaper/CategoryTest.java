@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.priraren.cute_halloween_wallpaper.adapter.AdWallpaperAdapter;
 import com.priraren.cute_halloween_wallpaper.model.Wallpaper;
@@ -22,21 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 // Job 8: Categories tab -> a category -> the category screen of its wallpapers -> the detail.
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
-    static View item(RecyclerView list, int position) {
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void categoryScreenListsThatCategory() throws InterruptedException {
         Host.startWithSettings(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = main.findViewById(R.id.viewPager);
-        pager.setCurrentItem(3);
-        Host.waitFor(() -> main.pagerAdapter.getItem(3).getView() != null);
-        RecyclerView categories = main.pagerAdapter.getItem(3).getView().findViewById(R.id.recWall);
-        item(categories, 0).findViewById(R.id.linearLayout).performClick();
+        WallpaperTabsTest.item(WallpaperTabsTest.tab(main, 3), 0).findViewById(R.id.linearLayout).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(CategoryActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -46,7 +32,7 @@ public class CategoryTest {
         for (Wallpaper w : screen.categories) {
             assertEquals("Pumpkin", w.category);
         }
-        item(screen.recyclerView, 1).findViewById(R.id.cdWall).performClick();
+        WallpaperTabsTest.item(screen.recyclerView, 1).findViewById(R.id.cdWall).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(DetailWallpaperActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Black Cat", AdWallpaperAdapter.wallpapers.get(detail.getIntExtra("position", -1)).title);
