@@ -1,6 +1,5 @@
 package com.priraren.cute_halloween_wallpaper;
 
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,12 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 
 // The app's start under Robolectric (its host), offline: from the launcher activity the manifest
 // names through Home, the main screen, a category and a wallpaper's detail, printing what each
-// screen shows. Only with -Dstart=true (the README's start command); the test run skips it.
+// screen shows. The README's start command; Surefire's default test names leave it out of the
+// test run.
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
     public void launchPath() throws InterruptedException {
-        assumeTrue(Boolean.getBoolean("start"));
         Host.start(false);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
