@@ -5,7 +5,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -23,10 +22,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * The wallpapers of one category (CategoryAdapter.selectedCategory) in a two-column grid, from
@@ -70,7 +65,8 @@ public class CategoryActivity extends AppCompatActivity {
     }
 
     /**
-     * Keeps the "Data" entries of the selected category, matched as CategoryResponseListener does.
+     * Offline: the "Data" array of the bundled asset, kept to the selected category as the online
+     * answer is (the listener's dialog is never shown).
      */
     public void loadDataFromAssets() {
         String data = null;
@@ -83,19 +79,6 @@ public class CategoryActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        try {
-            JSONArray jsonArray = new JSONObject(data).getJSONArray("Data");
-            for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject object = jsonArray.getJSONObject(i);
-                if (object.getString("name_category").equals(CategoryAdapter.selectedCategory)) {
-                    categories.add(new Wallpaper(object.getInt("id"), object.getString("name_category"),
-                            object.getString("title"), object.getString("image")));
-                }
-            }
-            categoryAdapter = new AdWallpaperAdapter(categories, this);
-            recyclerView.setAdapter(categoryAdapter);
-        } catch (JSONException e) {
-            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
-        }
+        new CategoryResponseListener(this, new ProgressDialog(this)).onResponse(data);
     }
 }

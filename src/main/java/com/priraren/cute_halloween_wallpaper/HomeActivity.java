@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,10 +38,6 @@ import com.squareup.picasso.Picasso;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Home screen after the splash: the promo card from the "Exit" data, the consent form, a native
@@ -89,7 +84,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * Fills h.S..h.W from the "Exit" array of the bundled asset, as MainMoreActivity does offline.
+     * Offline: the promo from the "Exit" array of the bundled asset, parsed as the online answer.
      */
     public void loadPromoFromAssets() {
         String json = null;
@@ -102,19 +97,7 @@ public class HomeActivity extends AppCompatActivity {
         } catch (IOException ex) {
             ex.printStackTrace();
         }
-        try {
-            JSONArray exit = new JSONObject(json).getJSONArray("Exit");
-            for (int a = 0; a < exit.length(); a++) {
-                JSONObject objOFJSON = exit.getJSONObject(a);
-                h.S = objOFJSON.getString("icon_promote");
-                h.T = objOFJSON.getString("judul_promote");
-                h.U = objOFJSON.getString("deskripsi_promote");
-                h.V = objOFJSON.getString("gambar_promote");
-                h.W = objOFJSON.getString("link_promote");
-            }
-        } catch (JSONException e) {
-            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
-        }
+        new HomePromoResponseListener(this).onResponse(json);
     }
 
     public void showPromo() {
