@@ -22,7 +22,7 @@ public class CategoryTest {
     public void categoryScreenListsThatCategory() throws InterruptedException {
         Host.startWithSettings(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WallpaperTabsTest.item(WallpaperTabsTest.tab(main, 3), 0).findViewById(R.id.linearLayout).performClick();
+        Host.item(WallpaperTabsTest.tab(main, 3), 0).findViewById(R.id.linearLayout).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(CategoryActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -32,7 +32,7 @@ public class CategoryTest {
         for (Wallpaper w : screen.categories) {
             assertEquals("Pumpkin", w.category);
         }
-        WallpaperTabsTest.item(screen.recyclerView, 1).findViewById(R.id.cdWall).performClick();
+        Host.item(screen.recyclerView, 1).findViewById(R.id.cdWall).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(DetailWallpaperActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Black Cat", AdWallpaperAdapter.wallpapers.get(detail.getIntExtra("position", -1)).title);

@@ -48,7 +48,7 @@ public class DetailTest {
     // Taps the given tab's card at position on the main screen and opens the detail it starts.
     static ActivityController<DetailWallpaperActivity> open(int tab, int position) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CategoryTest.item(WallpaperTabsTest.tab(main, tab), position).findViewById(R.id.cdWall).performClick();
+        Host.item(WallpaperTabsTest.tab(main, tab), position).findViewById(R.id.cdWall).performClick();
         ActivityController<DetailWallpaperActivity> detail =
                 Robolectric.buildActivity(DetailWallpaperActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         DetailWallpaperActivity d = detail.get();

@@ -24,7 +24,7 @@ public class MoreTabTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView more = WallpaperTabsTest.tab(main, 1);
         assertEquals(2, more.getAdapter().getItemCount());
-        CategoryTest.item(more, 1).findViewById(R.id.linearLayout).performClick();
+        Host.item(more, 1).findViewById(R.id.linearLayout).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://play.example/store/apps/details?id=com.example.stickers", open.getDataString());

@@ -43,9 +43,9 @@ public class Start {
         home.findViewById(R.id.btnStart).performClick();
         MainActivity main = (MainActivity) open(shadowOf(home).getNextStartedActivity());
         System.out.println("   (Categories tab, first category)");
-        WallpaperTabsTest.item(WallpaperTabsTest.tab(main, 3), 0).findViewById(R.id.linearLayout).performClick();
+        Host.item(WallpaperTabsTest.tab(main, 3), 0).findViewById(R.id.linearLayout).performClick();
         CategoryActivity category = (CategoryActivity) open(shadowOf(main).getNextStartedActivity());
-        WallpaperTabsTest.item(category.recyclerView, 0).findViewById(R.id.cdWall).performClick();
+        Host.item(category.recyclerView, 0).findViewById(R.id.cdWall).performClick();
         open(shadowOf(category).getNextStartedActivity());
     }
 

@@ -49,7 +49,7 @@ public class WallpaperTabsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView recent = tab(main, 0);
         assertEquals(6, recent.getAdapter().getItemCount());
-        ImageView image = CategoryTest.item(recent, 3).findViewById(R.id.imgWall);
+        ImageView image = Host.item(recent, 3).findViewById(R.id.imgWall);
         Host.waitFor(() -> image.getDrawable() != null);
         assertNotNull(image.getDrawable());
 
@@ -57,7 +57,7 @@ public class WallpaperTabsTest {
         StringBuilder ads = new StringBuilder();
         for (int tap = 1; tap <= 4; tap++) {
             Host.waitFor(() -> MainActivity.maxInterstitialAd.isReady());
-            CategoryTest.item(recent, 3).findViewById(R.id.cdWall).performClick();
+            Host.item(recent, 3).findViewById(R.id.cdWall).performClick();
             ads.append(MainActivity.maxInterstitialAd.isReady() ? "-" : "ad");
             Intent detail = shadowOf(main).getNextStartedActivity();
             assertEquals(DetailWallpaperActivity.class.getName(), detail.getComponent().getClassName());
@@ -103,7 +103,7 @@ public class WallpaperTabsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView favorites = tab(main, 2);
         assertEquals(2, favorites.getAdapter().getItemCount());
-        CategoryTest.item(favorites, 1).findViewById(R.id.cdWall).performClick();
+        Host.item(favorites, 1).findViewById(R.id.cdWall).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailWallpaperActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, MainActivity.retryCount);
