@@ -20,15 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// The app's start under Robolectric (its host), offline: from the launcher activity the manifest
-// names through Home, the main screen, a category and a wallpaper's detail, printing what each
-// screen shows. The README's start command; Surefire's default test names leave it out of the
-// test run.
+// The app's start under Robolectric (its host), offline, or online with -Donline=true against the
+// data hosts' stand-in (stubs/remote): from the launcher activity the manifest names through Home,
+// the main screen, a category and a wallpaper's detail, printing what each screen shows. The
+// README's start command; Surefire's default test names leave it out of the test run.
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
-    public void launchPath() throws InterruptedException {
-        Host.start(false);
+    public void launchPath() throws Exception {
+        Host.start(remote.RemoteHosts.startIfOnline());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         SplashActivity splash = (SplashActivity) open(launch);
