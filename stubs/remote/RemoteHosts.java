@@ -43,8 +43,6 @@ public class RemoteHosts {
         server.createContext("/", exchange -> {
             String host = exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "");
             Path file = Paths.get(System.getProperty("remote.root", "stubs/remote"), host, exchange.getRequestURI().getPath());
-            // No kept-alive connections: none is left pooled in a client when the server stops.
-            exchange.getResponseHeaders().set("Connection", "close");
             if (Files.isRegularFile(file)) {
                 byte[] body = Files.readAllBytes(file);
                 exchange.getResponseHeaders().set("Content-Type",
