@@ -24,6 +24,14 @@ import org.robolectric.Robolectric;
 final class Host {
     static void start(boolean online) {
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // A fresh Picasso each test: a load an earlier test left unfinished would hold its URL.
+        try {
+            java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (!online) {
             shadowOf(network()).setActiveNetworkInfo(null);
         }
