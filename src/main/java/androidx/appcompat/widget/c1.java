@@ -6,10 +6,8 @@ import com.unity3d.mediation.IInitializationListener;
 // initialized.
 public final class c1 implements Runnable {
     public final Object d;
-    public final int c;
 
     public c1(Object target, int mode) {
-        this.c = mode;
         this.d = target;
     }
 

@@ -7,18 +7,11 @@ import com.unity3d.mediation.mediationadapter.rewarded.IMediationReward;
 // names no reward type and counts one reward per completion; new c(target) is mode 1,
 // MainActivity's review-request failure listener.
 public final class c implements IMediationReward, OnFailureListener {
-    // Object the callbacks are forwarded to; its type depends on the callback and on c.
-    public final Object d;
-    public final int c;
-
     public c() {
-        this.c = 0;
-        this.d = null;
     }
 
+    // Neither role reads the target.
     public c(Object target) {
-        this.c = 1;
-        this.d = target;
     }
 
     @Override

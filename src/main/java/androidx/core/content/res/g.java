@@ -10,10 +10,8 @@ import com.unity3d.mediation.facebookadapter.FacebookInitializationAdapter;
 public final class g implements Runnable {
     public final Object d;
     public final Context e;
-    public final int c;
 
     public g(Object target, Context context, int mode) {
-        this.c = mode;
         this.d = target;
         this.e = context;
     }

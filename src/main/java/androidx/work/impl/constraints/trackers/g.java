@@ -19,10 +19,8 @@ import java.io.IOException;
 public final class g implements Runnable {
     public final Object d;
     public final Object e;
-    public final int c;
 
     public g(Object target, Object listener, int mode) {
-        this.c = mode;
         this.d = target;
         this.e = listener;
     }

@@ -10,12 +10,8 @@ import com.unity3d.mediation.mediationadapter.MediationAdapterConfiguration;
 public class FacebookSdkInitializer implements FacebookSdkProvider {
     public static final FacebookSdkProvider sdkProvider = new FacebookSdkInitializer();
 
-    // The configuration of the adapter call that came last; Audience Network takes no settings
-    // from it.
-    public volatile MediationAdapterConfiguration configuration;
-
+    // Audience Network takes no settings from the adapters' configuration.
     public void configure(Context context, MediationAdapterConfiguration configuration) {
-        this.configuration = configuration;
     }
 
     public String getSdkVersion() {

@@ -2,16 +2,14 @@ package com.unity3d.mediation.admobadapter.admob.f;
 
 import com.unity3d.mediation.mediationadapter.rewarded.IMediationReward;
 
-// An AdMob reward (type, amount) as the mediation reward; d is not read.
+// An AdMob reward (type, amount) as the mediation reward; the third argument is not read.
 public final class b implements IMediationReward {
     public final String type;
     public final String amount;
-    public final Object d;
 
     public b(String type, String amount, Object extra) {
         this.type = type;
         this.amount = amount;
-        this.d = extra;
     }
 
     @Override
