@@ -41,7 +41,6 @@ public class AudienceNetworkAds {
 
     public static class InitSettingsBuilder {
         public InitListener initListener;
-        public String mediationService;
 
         public InitSettingsBuilder withInitListener(InitListener initListener) {
             this.initListener = initListener;
@@ -49,7 +48,6 @@ public class AudienceNetworkAds {
         }
 
         public InitSettingsBuilder withMediationService(String mediationService) {
-            this.mediationService = mediationService;
             return this;
         }
 

@@ -9,14 +9,9 @@ import android.os.Looper;
 public abstract class BlankAd<L extends AdListener> implements Ad {
     public static volatile boolean failLoads;
 
-    public final String placementId;
     // Set by the load config builders; the last one set gets the events.
     public volatile L listener;
     public volatile boolean loaded;
-
-    public BlankAd(String placementId) {
-        this.placementId = placementId;
-    }
 
     public void load() {
         new Handler(Looper.getMainLooper()).post(() -> {

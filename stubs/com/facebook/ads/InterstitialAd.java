@@ -6,7 +6,6 @@ import android.content.Context;
 
 public class InterstitialAd extends BlankAd<InterstitialAdListener> {
     public InterstitialAd(Context context, String placementId) {
-        super(placementId);
     }
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
@@ -22,15 +21,12 @@ public class InterstitialAd extends BlankAd<InterstitialAdListener> {
     }
 
     public class InterstitialAdLoadConfigBuilder {
-        public String bid;
-
         public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener adListener) {
             listener = adListener;
             return this;
         }
 
         public InterstitialAdLoadConfigBuilder withBid(String bid) {
-            this.bid = bid;
             return this;
         }
 

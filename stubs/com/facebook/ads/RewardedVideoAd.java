@@ -6,7 +6,6 @@ import android.content.Context;
 
 public class RewardedVideoAd extends BlankAd<RewardedVideoAdListener> {
     public RewardedVideoAd(Context context, String placementId) {
-        super(placementId);
     }
 
     public RewardedVideoAdLoadConfigBuilder buildLoadAdConfig() {
@@ -22,15 +21,12 @@ public class RewardedVideoAd extends BlankAd<RewardedVideoAdListener> {
     }
 
     public class RewardedVideoAdLoadConfigBuilder {
-        public String bid;
-
         public RewardedVideoAdLoadConfigBuilder withAdListener(RewardedVideoAdListener adListener) {
             listener = adListener;
             return this;
         }
 
         public RewardedVideoAdLoadConfigBuilder withBid(String bid) {
-            this.bid = bid;
             return this;
         }
 
