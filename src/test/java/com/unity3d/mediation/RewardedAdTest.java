@@ -39,7 +39,7 @@ public class RewardedAdTest {
         server.enqueue(new MockResponse().setResponseCode(200));
         server.start();
         // The setting: the S2S endpoint's base URL, here on loopback.
-        System.setProperty("unity.mediation.s2s_base_url", "http://127.0.0.1:" + server.getPort());
+        System.setProperty("unity.mediation.s2s_base_url", "http://" + server.getHostName() + ":" + server.getPort());
         UnityMediation.retryManager.baseDelayMillis = 10;
         MediationTests.freshSdk();
         MediationTests.initialize(null);
