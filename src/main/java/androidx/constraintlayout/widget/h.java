@@ -55,14 +55,14 @@ public class h implements IInterstitialAdLoadListener {
         return SystemClock.elapsedRealtime() - start;
     }
 
-    // The adapter's version; only Audience Network has an adapter here.
+    // The adapter's version; Audience Network is the only network (Enums.AdNetworkName).
     public static String e(Enums.AdNetworkName adNetworkName) {
-        return adNetworkName == Enums.AdNetworkName.FACEBOOK ? "0.4.0" : "";
+        return "0.4.0";
     }
 
     // The network SDK's version.
     public static String k(Enums.AdNetworkName adNetworkName) {
-        return adNetworkName == Enums.AdNetworkName.FACEBOOK ? com.facebook.ads.BuildConfig.VERSION_NAME : "";
+        return com.facebook.ads.BuildConfig.VERSION_NAME;
     }
 
     // Same names; IllegalArgumentException for a network the SDK does not know.
