@@ -66,7 +66,7 @@ public class InitializeTest {
     }
 
     @Test
-    public void secondCallSaysAlreadyInitialized() throws Exception {
+    public void initializesAudienceNetworkAndSaysAlreadyInitializedOnASecondCall() throws Exception {
         MediationTests.initialize(listener("first"));
         MediationTests.await(() -> calls.contains("first complete"));
         MediationTests.initialize(listener("second"));
@@ -74,11 +74,7 @@ public class InitializeTest {
         assertEquals(List.of("first complete", "second complete"), calls);
         // Initialization work ran once.
         assertEquals(1, tracker.events.stream().filter(e -> e.startsWith("installation")).count());
-    }
-
-    @Test
-    public void audienceNetworkInitializesThroughItsAdapterAndGivesAToken() throws Exception {
-        MediationTests.initialize(null);
+        // Audience Network initialized through its adapter and gives a token.
         MediationTests.await(() -> tracker.events.stream().anyMatch(e -> e.startsWith("adapter_initialized") && e.contains("FACEBOOK")));
         assertEquals(InitializationState.INITIALIZED, UnityMediation.tokenCollector.adapters.get("FACEBOOK").getInitializationState());
         assertEquals(1, UnityMediation.tokenCollector.getTokens("game-1", "i").size());
