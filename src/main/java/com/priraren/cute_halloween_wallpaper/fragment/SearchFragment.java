@@ -70,8 +70,8 @@ public class SearchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        // Only inflates here; the RecyclerView and data loading are set up in X once the view
-        // exists.
+        // Only inflates here; the RecyclerView and data loading are set up in onViewCreated once
+        // the view exists.
         View rootView = inflater.inflate(R.layout.fragment_recent, container, false);
 
         return rootView;
