@@ -45,11 +45,6 @@ import java.nio.charset.StandardCharsets;
  */
 public class HomeActivity extends AppCompatActivity {
     public ConsentForm consentForm;
-    public NativeAd admobNativeAd;
-    public MaxNativeAdLoader nativeAdLoader;
-    public MaxAd applovinNativeAd;
-    public FrameLayout nativeAdContainer;
-    public MaxNativeAdView nativeAdView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -137,7 +132,6 @@ public class HomeActivity extends AppCompatActivity {
                     nativeAd.a();
                     return;
                 }
-                admobNativeAd = nativeAd;
                 NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
                 adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -162,7 +156,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     public void loadApplovinNativeAd() {
-        nativeAdContainer = findViewById(R.id.applovin_native_ad_layout);
+        FrameLayout nativeAdContainer = findViewById(R.id.applovin_native_ad_layout);
         MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.max_big_native)
                 .setTitleTextViewId(R.id.title_text_view)
                 .setBodyTextViewId(R.id.body_text_view)
@@ -172,12 +166,10 @@ public class HomeActivity extends AppCompatActivity {
                 .setOptionsContentViewGroupId(R.id.ad_options_view)
                 .setCallToActionButtonId(R.id.cta_button)
                 .build();
-        nativeAdView = new MaxNativeAdView(binder, this);
-        nativeAdLoader = new MaxNativeAdLoader(h.M, this);
+        MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(h.M, this);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
-                applovinNativeAd = ad;
                 nativeAdContainer.removeAllViews();
                 nativeAdContainer.addView(nativeAdView);
             }
@@ -191,6 +183,6 @@ public class HomeActivity extends AppCompatActivity {
             public void onNativeAdClicked(MaxAd ad) {
             }
         });
-        nativeAdLoader.loadAd(nativeAdView);
+        nativeAdLoader.loadAd(new MaxNativeAdView(binder, this));
     }
 }

@@ -69,9 +69,10 @@ public class HomeTest {
         Host.startWithSettings(false);
         AdRequest.failLoads = true;
         HomeActivity home = home();
-        Host.waitFor(() -> home.applovinNativeAd != null);
+        ViewGroup appLovin = home.findViewById(R.id.applovin_native_ad_layout);
+        Host.waitFor(() -> appLovin.getChildCount() == 1);
         assertEquals(0, ((ViewGroup) home.findViewById(R.id.fl_adplaceholder)).getChildCount());
-        assertEquals(1, ((ViewGroup) home.findViewById(R.id.applovin_native_ad_layout)).getChildCount());
+        assertEquals(1, appLovin.getChildCount());
     }
 
     @Test
