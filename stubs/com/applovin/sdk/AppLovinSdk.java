@@ -13,7 +13,6 @@ public final class AppLovinSdk {
 
     private static AppLovinSdk instance;
 
-    public String mediationProvider;
     private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
     private final AppLovinAdService adService = new AppLovinAdService();
 
@@ -34,7 +33,6 @@ public final class AppLovinSdk {
     }
 
     public void setMediationProvider(String mediationProvider) {
-        this.mediationProvider = mediationProvider;
     }
 
     public AppLovinSdkSettings getSettings() {

@@ -6,11 +6,8 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class MaxAdView extends FrameLayout {
-    public final String adUnitId;
-
     public MaxAdView(String adUnitId, Context context) {
         super(context);
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd() {

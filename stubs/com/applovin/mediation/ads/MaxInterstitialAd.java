@@ -9,11 +9,9 @@ import android.os.Looper;
 import com.applovin.sdk.AppLovinSdk;
 
 public class MaxInterstitialAd {
-    public final String adUnitId;
     private boolean ready;
 
     public MaxInterstitialAd(String adUnitId, Activity activity) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd() {

@@ -13,15 +13,14 @@ import com.applovin.sdk.AppLovinSdk;
 
 public class MaxNativeAdLoader {
     public final String adUnitId;
-    public MaxAdRevenueListener revenueListener;
     public MaxNativeAdListener nativeAdListener;
 
     public MaxNativeAdLoader(String adUnitId, Context context) {
         this.adUnitId = adUnitId;
     }
 
+    // Blank ads pay nothing, so the revenue listener is never called.
     public void setRevenueListener(MaxAdRevenueListener listener) {
-        this.revenueListener = listener;
     }
 
     public void setNativeAdListener(MaxNativeAdListener listener) {

@@ -5,16 +5,12 @@ package com.google.ads.mediation.facebook;
 import android.os.Bundle;
 
 public class FacebookExtras {
-    private boolean nativeBanner;
-
+    // The stand-in's requests read no extras, so the setting is not kept.
     public FacebookExtras setNativeBanner(boolean nativeBanner) {
-        this.nativeBanner = nativeBanner;
         return this;
     }
 
     public Bundle build() {
-        Bundle extras = new Bundle();
-        extras.putBoolean("native_banner", nativeBanner);
-        return extras;
+        return new Bundle();
     }
 }

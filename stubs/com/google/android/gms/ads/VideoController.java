@@ -3,8 +3,6 @@
 package com.google.android.gms.ads;
 
 public class VideoController {
-    public VideoLifecycleCallbacks videoLifecycleCallbacks;
-
     public abstract static class VideoLifecycleCallbacks {
         // onVideoEnd
         public void a() {
@@ -17,6 +15,5 @@ public class VideoController {
     }
 
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
-        this.videoLifecycleCallbacks = callbacks;
     }
 }

@@ -7,10 +7,7 @@ import android.app.Activity;
 import com.google.android.play.core.tasks.Task;
 
 public class zzd implements ReviewManager {
-    public final zzi service;
-
     public zzd(zzi service) {
-        this.service = service;
     }
 
     @Override

@@ -4,9 +4,6 @@ package com.google.android.play.core.review;
 import android.content.Context;
 
 public class zzi {
-    public final Context context;
-
     public zzi(Context context) {
-        this.context = context;
     }
 }
