@@ -70,9 +70,4 @@ public class RemoteHosts {
     public static void stop() {
         server.stop(0);
     }
-
-    // Runs the stand-in alone until killed: java -cp target/classes remote.RemoteHosts
-    public static void main(String[] args) throws Exception {
-        start();
-    }
 }
