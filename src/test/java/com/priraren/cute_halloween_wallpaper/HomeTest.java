@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.h;
 
-import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.AdRequest;
 
 import org.junit.After;
