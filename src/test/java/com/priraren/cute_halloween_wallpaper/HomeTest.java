@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.h;
 
-import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.AdRequest;
 
 import org.junit.After;
@@ -69,9 +68,10 @@ public class HomeTest {
         Host.startWithSettings(false);
         AdRequest.failLoads = true;
         HomeActivity home = home();
-        Host.waitFor(() -> home.applovinNativeAd != null);
+        ViewGroup appLovin = home.findViewById(R.id.applovin_native_ad_layout);
+        Host.waitFor(() -> appLovin.getChildCount() == 1);
         assertEquals(0, ((ViewGroup) home.findViewById(R.id.fl_adplaceholder)).getChildCount());
-        assertEquals(1, ((ViewGroup) home.findViewById(R.id.applovin_native_ad_layout)).getChildCount());
+        assertEquals(1, appLovin.getChildCount());
     }
 
     @Test
