@@ -87,8 +87,8 @@ public class MainActivity extends AppCompatActivity{
     public ReviewInfo reviewInfo;
 
     /**
-     * Static ad holders are shared by every MainActivity instance and replaced on each onCreate
-     * that assigns them.
+     * Static ad holders are shared by every MainActivity and MainMoreActivity instance (the grid
+     * adapter reads them) and replaced on each onCreate that assigns them.
      */
     public static MaxInterstitialAd maxInterstitialAd;
     public static InterstitialAd unityInterstitialAd;

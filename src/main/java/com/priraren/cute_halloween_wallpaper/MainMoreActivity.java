@@ -301,8 +301,8 @@ public class MainMoreActivity extends AppCompatActivity {
             String mPlacementId = h.L;
             // Static, so it outlives this activity instance. The ADMOB failure path below loads it
             // again.
-            unityInterstitialAd = new InterstitialAd(MainMoreActivity.this, mPlacementId);
-            unityInterstitialAd.load(new h());
+            MainActivity.unityInterstitialAd = new InterstitialAd(MainMoreActivity.this, mPlacementId);
+            MainActivity.unityInterstitialAd.load(new h());
 
 
         RecyclerView rv = (RecyclerView) findViewById(R.id.list);
@@ -449,11 +449,11 @@ public class MainMoreActivity extends AppCompatActivity {
                                     public void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
                                     }
                                 });
-                                MaxInterstitialAd maxInterstitialAd = new MaxInterstitialAd(h.O, MainMoreActivity.this);
-                                maxInterstitialAd.loadAd();
+                                MainActivity.maxInterstitialAd = new MaxInterstitialAd(h.O, MainMoreActivity.this);
+                                MainActivity.maxInterstitialAd.loadAd();
 
                                 h request = new h();
-                                unityInterstitialAd.load(request);
+                                MainActivity.unityInterstitialAd.load(request);
 
                             }
                         });
@@ -471,8 +471,8 @@ public class MainMoreActivity extends AppCompatActivity {
                     public void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
                     }
                 });
-                MaxInterstitialAd maxInterstitialAd = new MaxInterstitialAd(h.O, MainMoreActivity.this);
-                maxInterstitialAd.loadAd();
+                MainActivity.maxInterstitialAd = new MaxInterstitialAd(h.O, MainMoreActivity.this);
+                MainActivity.maxInterstitialAd.loadAd();
                 break;
             }
             case "APPLOVIN-D": {

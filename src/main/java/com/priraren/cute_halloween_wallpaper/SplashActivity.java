@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * asks for storage permission if needed, then opens HomeActivity.
  */
 public class SplashActivity extends AppCompatActivity {
-    public static int splashCounter;
+    public static int splashCounter = 1;
 
     /**
      * Fills the h fields from the "Ads" array of wallpaper.json. Each entry overwrites all fields,

@@ -13,12 +13,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.h;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.ump.ConsentInformation;
 import com.priraren.cute_halloween_wallpaper.config.AdConfig;
+import com.unity3d.mediation.AdState;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -110,6 +114,33 @@ public class MainScreensTest {
         assertNotNull(MainMoreActivity.appLovinDialog);
         Host.waitFor(() -> MainActivity.loadedAppLovinAd != null && MainMoreActivity.preloadedAppLovinAd != null);
         assertNotNull(MainMoreActivity.preloadedAppLovinAd);
+    }
+
+    @Test
+    public void moreScreenGridShowsTheInterstitialsItLoaded() throws InterruptedException {
+        Host.startWithSettings(false);
+        MainActivity.maxInterstitialAd = null; // no MainActivity has run before this screen
+        MainActivity.unityInterstitialAd = null;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StringBuilder ads = new StringBuilder();
+        for (String network : new String[]{"APPLOVIN", "UNITY"}) {
+            h.B = network;
+            home.findViewById(R.id.btnStartMore).performClick();
+            MainMoreActivity more = Robolectric.buildActivity(MainMoreActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            RecyclerView recent = WallpaperTabsTest.tab(more, more.pagerAdapter, 1);
+            // interval_intertitial is "2": the second tap shows the ad this screen loaded.
+            BooleanSupplier ready = network.equals("APPLOVIN") ? () -> MainActivity.maxInterstitialAd.isReady()
+                    : () -> MainActivity.unityInterstitialAd.stateManager.state.get() == AdState.LOADED;
+            for (int tap = 1; tap <= 2; tap++) {
+                Host.waitFor(ready);
+                Host.item(recent, 0).findViewById(R.id.cdWall).performClick();
+                ads.append(ready.getAsBoolean() ? "-" : "ad");
+                assertEquals(DetailWallpaperActivity.class.getName(),
+                        shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+            }
+        }
+        assertEquals("-ad-ad", ads.toString());
     }
 
     @Test

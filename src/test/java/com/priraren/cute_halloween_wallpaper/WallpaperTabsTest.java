@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.priraren.cute_halloween_wallpaper.adapter.AdWallpaperAdapter;
+import com.priraren.cute_halloween_wallpaper.adapter.TabPagerAdapter;
 import com.priraren.cute_halloween_wallpaper.adapter.WallpaperAdapter;
 import com.priraren.cute_halloween_wallpaper.config.WallpaperStore;
 import com.priraren.cute_halloween_wallpaper.model.Wallpaper;
@@ -34,9 +36,13 @@ import org.robolectric.shadows.ShadowToast;
 public class WallpaperTabsTest {
     // The main screen on the given tab once its grid is filled.
     static RecyclerView tab(MainActivity main, int index) throws InterruptedException {
+        return tab(main, main.pagerAdapter, index);
+    }
+
+    static RecyclerView tab(Activity main, TabPagerAdapter pages, int index) throws InterruptedException {
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(index);
-        Host.waitFor(() -> main.pagerAdapter.getItem(index).getView() != null);
-        RecyclerView list = main.pagerAdapter.getItem(index).getView().findViewById(R.id.recWall);
+        Host.waitFor(() -> pages.getItem(index).getView() != null);
+        RecyclerView list = pages.getItem(index).getView().findViewById(R.id.recWall);
         Host.waitFor(() -> list.getAdapter() != null);
         return list;
     }
@@ -45,7 +51,6 @@ public class WallpaperTabsTest {
     public void recentGridOpensDetailWithInterstitialEveryInterval() throws InterruptedException {
         Host.startWithSettings(false);
         h.B = "APPLOVIN";
-        SplashActivity.splashCounter = 1; // a fresh interval
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView recent = tab(main, 0);
         assertEquals(6, recent.getAdapter().getItemCount());
@@ -53,7 +58,8 @@ public class WallpaperTabsTest {
         Host.waitFor(() -> image.getDrawable() != null);
         assertNotNull(image.getDrawable());
 
-        // interval_intertitial is "2": every second tap shows the interstitial.
+        // interval_intertitial is "2": from the app's start (each test class runs in a new JVM),
+        // taps 2 and 4 show the interstitial, tap 3 does not.
         StringBuilder ads = new StringBuilder();
         for (int tap = 1; tap <= 4; tap++) {
             Host.waitFor(() -> MainActivity.maxInterstitialAd.isReady());
