@@ -57,7 +57,7 @@ public class CategoryActivity extends AppCompatActivity {
             StringRequest stringRequest = new StringRequest(Request.Method.GET,
                     "https://wallpaper-data.example/dev/jsonfiles/oct/cute_halloween_oct_v1.json",
                     new CategoryResponseListener(this, dialog),
-                    new CategoryErrorListener(this));
+                    new CategoryErrorListener(this, dialog));
             Volley.newRequestQueue(this).add(stringRequest);
         } else {
             loadDataFromAssets();

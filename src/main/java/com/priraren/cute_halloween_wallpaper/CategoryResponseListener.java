@@ -1,6 +1,7 @@
 package com.priraren.cute_halloween_wallpaper;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.priraren.cute_halloween_wallpaper.adapter.AdWallpaperAdapter;
@@ -51,6 +52,7 @@ public class CategoryResponseListener implements Response.Listener<String> {
             categoryActivity.recyclerView.setAdapter(categoryActivity.categoryAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(categoryActivity, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

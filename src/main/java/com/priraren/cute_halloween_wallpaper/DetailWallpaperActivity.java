@@ -292,7 +292,12 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                     public void onFinish() {
                         // Needs clockImage to already display its loaded image as a
                         // BitmapDrawable. Until the Picasso load completes, the drawable does not
-                        // hold that bitmap.
+                        // hold that bitmap, and nothing is set.
+                        if (!(clockImage.getDrawable() instanceof BitmapDrawable)) {
+                            progressBar.setVisibility(View.GONE);
+                            Toast.makeText(DetailWallpaperActivity.this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Bitmap mBitmap = ((BitmapDrawable) clockImage.getDrawable()).getBitmap();
                         try {
                             WallpaperManager wallpaperManager =
@@ -505,9 +510,15 @@ public class DetailWallpaperActivity extends AppCompatActivity {
     /**
      * Applies the lock-screen image first, then the home screen, both from clockImage's bitmap.
      * The inner try lets a home-screen failure still show a toast after the lock screen was
-     * already set. On either failure the progress bar stays visible and no ad is shown.
+     * already set. On either failure the progress bar stays visible and no ad is shown. Before
+     * clockImage's image has loaded nothing is set.
      */
     public static void setAsWallpaper(DetailWallpaperActivity activity) {
+        if (!(activity.clockImage.getDrawable() instanceof BitmapDrawable)) {
+            activity.progressBar.setVisibility(View.GONE);
+            Toast.makeText(activity, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Bitmap mBitmap = ((BitmapDrawable) activity.clockImage.getDrawable()).getBitmap();
         try {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
@@ -632,8 +643,8 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         // the same name again overwrites the earlier file.
         Wallpaper wallpaper = (MainActivity.retryCount == 2 ? WallpaperAdapter.wallpapers : AdWallpaperAdapter.wallpapers).get(position);
         File myDir = new File(MainActivity.storageDir != null ? MainActivity.storageDir : MainMoreActivity.wallpaperDir, wallpaper.title + ".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(myDir);
+        // The stream is closed however the write ends.
+        try (FileOutputStream fos = new FileOutputStream(myDir)) {
             // Quality 100 is the highest JPEG setting, with the least compression loss and the
             // largest file.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -655,11 +666,14 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             Toast.makeText(this, "Saved successfully " + wallpaper.title, Toast.LENGTH_SHORT).show();
 
         } catch (FileNotFoundException e) {
-            // On failure only the stack trace is printed. The progress bar, the interstitial and
-            // the toast are all skipped.
+            // On failure the progress bar closes and an error toast shows; no interstitial.
             e.printStackTrace();
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(this, "Error saving wallpaper", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(this, "Error saving wallpaper", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -825,10 +839,12 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                                     admobInterstitial = interstitialAd;
                                 }
 
-                                // If the follow-up AdMob load fails, AppLovin or Unity is shown
-                                // straight away, even though an AdMob ad was just displayed.
+                                // If the follow-up AdMob load fails, the shown ad is dropped, and
+                                // AppLovin or Unity is shown straight away, even though an AdMob
+                                // ad was just displayed.
                                 @Override
                                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                                    admobInterstitial = null;
                                     if (applovinInterstitial.isReady()) {
                                         applovinInterstitial.showAd();
                                         applovinInterstitial.loadAd();

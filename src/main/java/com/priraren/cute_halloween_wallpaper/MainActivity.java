@@ -154,7 +154,11 @@ public class MainActivity extends AppCompatActivity{
             @Override
             public void onInterstitialFailedShow( InterstitialAd ad, ShowError error, String message ) {
 
-                // Fall back to the AppLovin MAX interstitial
+                // Fall back to the AppLovin MAX interstitial, which only the APPLOVIN setting and
+                // the AdMob failure path create; without one there is nothing to fall back to.
+                if (maxInterstitialAd == null) {
+                    return;
+                }
                 if (maxInterstitialAd.isReady()) {
                     maxInterstitialAd.showAd();
                 }
@@ -188,19 +192,19 @@ public class MainActivity extends AppCompatActivity{
         if (requestCode == 17326) {
             switch (resultCode) {
                 case -1:
-                    if (resultCode != -1) {
+                    if (resultCode == -1) {
                         Toast.makeText(this, "RESULT_OK" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_OK  :", resultCode + "");
                     }
                     break;
                 case 0:
-                    if (resultCode != 0) {
+                    if (resultCode == 0) {
                         Toast.makeText(this, "RESULT_CANCELED" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_CANCELED  :", resultCode + "");
                     }
                     break;
                 case 1:
-                    if (resultCode != 1) {
+                    if (resultCode == 1) {
                         Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_IN_APP_FAILED:", resultCode + "");
                     }

@@ -145,21 +145,21 @@ public class MainMoreActivity extends AppCompatActivity {
         if (requestCode == IMMEDIATE_APP_UPDATE_REQ_CODE) {
             switch (resultCode) {
                 case RESULT_OK:
-                    if (resultCode != RESULT_OK) {
+                    if (resultCode == RESULT_OK) {
                         Toast.makeText(this, "RESULT_OK" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_OK  :", "" + resultCode);
 
                     }
                     break;
                 case RESULT_CANCELED:
-                    if (resultCode != RESULT_CANCELED) {
+                    if (resultCode == RESULT_CANCELED) {
                         Toast.makeText(this, "RESULT_CANCELED" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_CANCELED  :", "" + resultCode);
 
                     }
                     break;
                 case ActivityResult.RESULT_IN_APP_UPDATE_FAILED:
-                    if (resultCode != ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
+                    if (resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
                         Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
 

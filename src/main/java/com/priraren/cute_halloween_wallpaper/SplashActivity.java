@@ -144,13 +144,11 @@ public class SplashActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 112) {
-            // grantResults is empty when the request is interrupted. If access is denied or
-            // interrupted, the splash stays on screen and HomeActivity is not opened.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Intent home = new Intent(getBaseContext(), HomeActivity.class);
-                startActivity(home);
-                finish();
-            }
+            // HomeActivity opens whether access was granted, denied or the request interrupted
+            // (grantResults empty): newer platforms always refuse it, and only saving needs it.
+            Intent home = new Intent(getBaseContext(), HomeActivity.class);
+            startActivity(home);
+            finish();
         }
     }
 }

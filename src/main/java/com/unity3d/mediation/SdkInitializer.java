@@ -53,7 +53,7 @@ public class SdkInitializer implements MediationInitializer {
 
         IInitializationListener listener = configuration.initializationListener;
         // Only the caller that wins this compareAndSet starts initialization. A call made while
-        // INITIALIZING does nothing else, and its listener is not queued.
+        // INITIALIZING queues its listener, which hears when that initialization completes.
         if (state.compareAndSet(InitializationState.UNINITIALIZED, InitializationState.INITIALIZING)) {
             eventTracker.setGameIdAndSessionId(gameId, "00000000-0000-0000-0000-000000000000");
             installationTracker.trackInstallation(gameId, installationId);
@@ -68,16 +68,19 @@ public class SdkInitializer implements MediationInitializer {
                 mainHandler.a.post(td);
             }
             notifyListeners();
+        } else if (listener != null) {
+            addInitializationListener(listener);
         }
     }
 
     @Override
-    public void addInitializationListener(IInitializationListener listener) {
-        // Listeners are queued while the state ordinal is 0 or 1. At ordinal 2 the listener must
-        // be an InitializationCompleteListener, or the cast throws.
+    public synchronized void addInitializationListener(IInitializationListener listener) {
+        // Listeners are queued while the state ordinal is 0 or 1. At ordinal 2 the listener is
+        // told at once. Synchronized with notifyListeners, so a listener queued while the
+        // executor completes is not missed.
         switch (state.get().ordinal()) {
             case 0, 1 -> listeners.add(listener);
-            case 2 -> ((InitializationCompleteListener) listener).onInitializationComplete();
+            case 2 -> listener.onInitializationComplete();
         }
     }
 
@@ -108,7 +111,7 @@ public class SdkInitializer implements MediationInitializer {
      * Calls each queued listener on the current thread, then clears the queue so no listener is
      * notified twice.
      */
-    public final void notifyListeners() {
+    public final synchronized void notifyListeners() {
         for(IInitializationListener listener : listeners){
             listener.onInitializationComplete();
         }

@@ -1,6 +1,7 @@
 package com.priraren.cute_halloween_wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,14 @@ public class CategoryTest {
     public void onlineFailureShowsError() throws InterruptedException {
         Host.startWithSettings(true);
         Robolectric.buildActivity(CategoryActivity.class).setup();
-        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && !Host.loading());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
+        assertFalse(Host.loading());
+
+        // The Categories tab closes its loading dialog too.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
+        Host.waitFor(() -> main.pagerAdapter.getItem(3).getView() != null && !Host.loading());
+        assertFalse(Host.loading());
     }
 }

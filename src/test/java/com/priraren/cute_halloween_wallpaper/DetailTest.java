@@ -97,6 +97,16 @@ public class DetailTest {
         assertNotNull(wm.getWallpaperFile(WallpaperManager.FLAG_SYSTEM));
         assertEquals("Wallpaper set Home Screen", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, d.progressBar.getVisibility());
+
+        // Tapped before the image has loaded: nothing is set, and the screen says so.
+        d.clockImage.setImageDrawable(null);
+        for (int option : new int[]{R.id.bll_lockscreen, R.id.bll_home}) {
+            ShadowToast.reset();
+            d.findViewById(option).performClick();
+            after(600);
+            assertEquals("Error setting wallpaper", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, d.progressBar.getVisibility());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.priraren.cute_halloween_wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,8 @@ public class MoreTabTest {
         ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
         Host.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error"));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
+        Host.waitFor(() -> !Host.loading());
+        assertFalse(Host.loading());
         assertNull(((RecyclerView) main.pagerAdapter.getItem(1).getView().findViewById(R.id.recWall)).getAdapter());
     }
 }

@@ -1,12 +1,14 @@
 package com.priraren.cute_halloween_wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.SearchView;
@@ -15,6 +17,10 @@ import androidx.constraintlayout.widget.h;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.sdk.AppLovinSdk;
+import com.facebook.ads.BlankAd;
+import com.google.android.gms.ads.AdRequest;
 import com.priraren.cute_halloween_wallpaper.adapter.AdWallpaperAdapter;
 import com.priraren.cute_halloween_wallpaper.adapter.TabPagerAdapter;
 import com.priraren.cute_halloween_wallpaper.adapter.WallpaperAdapter;
@@ -72,12 +78,50 @@ public class WallpaperTabsTest {
         assertEquals("-ad-ad", ads.toString());
     }
 
+    // Failed interstitials: Unity failing with no MAX ad created shows nothing; an AdMob ad shown
+    // on a tap is that tap's only ad even when the next AdMob load fails. In two taps at interval
+    // "2" exactly one asks for an ad.
+    @Test
+    public void interstitialFallbacksOnFailure() throws InterruptedException {
+        Host.startWithSettings(false);
+        h.B = "UNITY";
+        BlankAd.failLoads = true;
+        MainActivity.maxInterstitialAd = null;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView recent = tab(main, 0);
+        for (int tap = 1; tap <= 2; tap++) {
+            Host.item(recent, 0).findViewById(R.id.cdWall).performClick();
+            assertEquals(DetailWallpaperActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        BlankAd.failLoads = false;
+
+        h.B = "ADMOB";
+        MainActivity admob = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = tab(admob, 0);
+        Host.item(grid, 0);
+        MainActivity.maxInterstitialAd = new MaxInterstitialAd(h.O, admob);
+        MainActivity.maxInterstitialAd.loadAd();
+        Host.waitFor(() -> MainActivity.maxInterstitialAd.isReady());
+        // Further loads fail, so a MAX ad shown as a fallback would not be ready again.
+        AdRequest.failLoads = true;
+        AppLovinSdk.failLoads = true;
+        for (int tap = 1; tap <= 2; tap++) {
+            Host.item(grid, 0).findViewById(R.id.cdWall).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AdRequest.failLoads = false;
+        AppLovinSdk.failLoads = false;
+        assertTrue(MainActivity.maxInterstitialAd.isReady());
+    }
+
     @Test
     public void recentOnlineFailureShowsError() throws InterruptedException {
         Host.startWithSettings(true);
         Robolectric.buildActivity(MainActivity.class).setup();
         Host.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error"));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
+        Host.waitFor(() -> !Host.loading());
+        assertFalse(Host.loading());
     }
 
     @Test

@@ -54,10 +54,16 @@ public class InitializeTest {
         MediationTests.initialize(listener("first"));
         assertEquals(InitializationState.INITIALIZING, UnityMediation.initializer.getState());
         UnityMediation.initializer.addInitializationListener(listener("queued"));
+        // A second initialize while the first runs is told when that one completes.
+        MediationTests.initialize(listener("second"));
         hold.countDown();
 
         MediationTests.await(() -> calls.contains("first complete"));
         assertTrue(calls.contains("queued complete"));
+        assertTrue(calls.contains("second complete"));
+        // A plain listener added once initialized is told at once.
+        UnityMediation.initializer.addInitializationListener(listener("late"));
+        assertTrue(calls.contains("late complete"));
         assertEquals(InitializationState.INITIALIZED, UnityMediation.initializer.getState());
         MediationAdapterWrapper adapter = UnityMediation.tokenCollector.adapters.get("FACEBOOK");
         assertEquals(InitializationState.UNINITIALIZED, adapter.getInitializationState());

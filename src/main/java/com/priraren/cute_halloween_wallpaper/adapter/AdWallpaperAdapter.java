@@ -96,10 +96,13 @@ public class AdWallpaperAdapter extends RecyclerView.Adapter {
                         // still resets.
                         switch (h.B){
                             case "ADMOB":
+                                // The ad shown on this tap, if any; once shown it is spent.
+                                final InterstitialAd shownAd = interstitialAd;
                                 if (interstitialAd != null) {
                                     // The cast requires context to be an Activity; any other
                                     // Context throws ClassCastException.
                                     interstitialAd.show((Activity) context);
+                                    interstitialAd = null;
                                 } else {
                                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                                 }
@@ -118,10 +121,14 @@ public class AdWallpaperAdapter extends RecyclerView.Adapter {
 
                                             @Override
                                             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                                                // When AdMob fails, the AppLovin ad is shown if it
-                                                // is ready; otherwise MainActivity's own show and
-                                                // load helpers are used.
-                                                if (MainActivity.maxInterstitialAd.isReady()) {
+                                                // When AdMob had no ad for this tap, the AppLovin
+                                                // ad is shown if one was created and is ready;
+                                                // otherwise MainActivity's own show and load
+                                                // helpers are used. After a shown AdMob ad, none.
+                                                if (shownAd != null) {
+                                                    return;
+                                                }
+                                                if (MainActivity.maxInterstitialAd != null && MainActivity.maxInterstitialAd.isReady()) {
                                                     MainActivity.maxInterstitialAd.showAd();
                                                     MainActivity.maxInterstitialAd.loadAd();
 
@@ -130,7 +137,9 @@ public class AdWallpaperAdapter extends RecyclerView.Adapter {
                                                     MainActivity.loadInterstitialAd();
 
                                                 }
-                                                MainActivity.maxInterstitialAd.loadAd();
+                                                if (MainActivity.maxInterstitialAd != null) {
+                                                    MainActivity.maxInterstitialAd.loadAd();
+                                                }
                                             }
                                         });
                                 //Loading Finished

@@ -22,9 +22,11 @@ public class WallpaperFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
         // The pattern and both fields are lowercased, so matching does not depend on case.
         String filterPattern = charSequence.toString().toLowerCase();
-        // An empty query restores the full list itself, not a copy.
+        // An empty query restores the full list itself, not a copy. Runs on the filter's worker
+        // thread, so the list the grid binds from is only swapped in publishResults.
+        FilterResults filterResults = new FilterResults();
         if(filterPattern.isEmpty()){
-            AdWallpaperAdapter.wallpapers = AdWallpaperAdapter.allWallpapers;
+            filterResults.values = AdWallpaperAdapter.allWallpapers;
         }else{
             final ArrayList<Wallpaper> filterWallpapers = new ArrayList<>();
             for(final Wallpaper w: AdWallpaperAdapter.allWallpapers){
@@ -33,13 +35,9 @@ public class WallpaperFilter extends Filter {
                     filterWallpapers.add(w);
                 }
             }
-            // Written on the filter's worker thread; publishResults assigns the same list again on
-            // the UI thread.
-            AdWallpaperAdapter.wallpapers = filterWallpapers;
+            filterResults.values = filterWallpapers;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = AdWallpaperAdapter.wallpapers;
         return filterResults;
     }
 

@@ -79,7 +79,7 @@ public class CategoriesFragment extends Fragment {
             // Melakukan request ke url json
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                     new CategoriesResponseListener(this, dialog),
-                    new CategoriesErrorListener(this));
+                    new CategoriesErrorListener(this, dialog));
             // The request runs asynchronously, so the view is returned before data arrives;
             // CategoriesResponseListener later closes the dialog and sets the adapter.
             Volley.newRequestQueue(getActivity()).add(stringRequest);

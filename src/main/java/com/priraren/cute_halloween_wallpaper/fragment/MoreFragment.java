@@ -78,7 +78,7 @@ public class MoreFragment extends Fragment {
             // adapter after the view has been returned.
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                     new MoreResponseListener(this, dialog),
-                    new MoreErrorListener(this));
+                    new MoreErrorListener(this, dialog));
             //tambahkan ke antrian request
             Volley.newRequestQueue(getActivity()).add(stringRequest);
         } else {

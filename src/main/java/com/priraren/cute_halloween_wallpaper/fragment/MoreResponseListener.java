@@ -1,6 +1,7 @@
 package com.priraren.cute_halloween_wallpaper.fragment;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.priraren.cute_halloween_wallpaper.adapter.MoreAdapter;
@@ -48,6 +49,7 @@ public class MoreResponseListener implements Response.Listener<String> {
             fragment.recyclerView.setAdapter(fragment.moreAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(fragment.getContext(), e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -105,7 +105,7 @@ public class SearchFragment extends Fragment {
             dialog.show();
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                     new SearchResponseListener(this, dialog),
-                    new SearchErrorListener(this));
+                    new SearchErrorListener(this, dialog));
             // The request runs asynchronously; SearchResponseListener later closes the dialog and
             // sets searchAdapter.
             Volley.newRequestQueue(getActivity()).add(stringRequest);

@@ -1,6 +1,7 @@
 package com.priraren.cute_halloween_wallpaper.fragment;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.priraren.cute_halloween_wallpaper.adapter.AdWallpaperAdapter;
@@ -46,6 +47,7 @@ public class SearchResponseListener implements Response.Listener<String> {
                 fragment.recyclerView.setAdapter(fragment.searchAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(fragment.getContext(), e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

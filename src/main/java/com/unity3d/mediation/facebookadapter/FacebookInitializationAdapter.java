@@ -6,6 +6,7 @@ import androidx.room.r;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.BidderTokenProvider;
+import com.unity3d.mediation.errors.AdapterInitializationError;
 import com.unity3d.mediation.errors.HeaderBiddingTokenError;
 import com.unity3d.mediation.logger.Logger;
 import com.unity3d.mediation.mediationadapter.IHeaderBiddingTokenFetchListener;
@@ -64,8 +65,9 @@ public class FacebookInitializationAdapter implements IMediationInitializationAd
             ((FacebookSdkInitializer) sdkProvider).initialize(context, initListener, sdkVersion);
         }
         } catch (Throwable t) {
-            // Any Throwable is only logged. In that case the listener gets no callback.
+            // Any Throwable is logged and reported to the listener as a failure.
             Logger.warning("Failed to initialize Facebook Audience Network with an exception: " + t.getMessage());
+            listener.onFailed(AdapterInitializationError.ADAPTER_AD_NETWORK_ERROR, t.getMessage());
         }
     }
 }
