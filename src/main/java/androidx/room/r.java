@@ -10,6 +10,7 @@ import com.priraren.cute_halloween_wallpaper.DetailWallpaperActivity;
 import com.priraren.cute_halloween_wallpaper.MainActivity;
 import com.priraren.cute_halloween_wallpaper.MainMoreActivity;
 import com.priraren.cute_halloween_wallpaper.config.AdConfig;
+import com.priraren.cute_halloween_wallpaper.config.AppSettings;
 import com.priraren.cute_halloween_wallpaper.config.ConsentFormCallback;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
@@ -68,33 +69,33 @@ public final class r implements com.applovin.exoplayer2.c.i.a, com.applovin.exop
                 File file = MainMoreActivity.wallpaperDir;
                 Objects.requireNonNull(mainMoreActivity);
                 AdRequest.Builder builder = new AdManagerAdRequest.Builder();
-                builder.b(androidx.constraintlayout.widget.h.X);
-                builder.b(androidx.constraintlayout.widget.h.Y);
-                builder.b(androidx.constraintlayout.widget.h.Z);
-                builder.b(androidx.constraintlayout.widget.h.a0);
-                builder.b(androidx.constraintlayout.widget.h.b0);
+                builder.b(AppSettings.admobKeyword1);
+                builder.b(AppSettings.admobKeyword2);
+                builder.b(AppSettings.admobKeyword3);
+                builder.b(AppSettings.admobKeyword4);
+                builder.b(AppSettings.admobKeyword5);
                 return;
             case 3:
                 DetailWallpaperActivity detailWallpaperActivity = (DetailWallpaperActivity) this.d;
                 AdView adView = DetailWallpaperActivity.bannerAd;
                 Objects.requireNonNull(detailWallpaperActivity);
                 AdRequest.Builder builder2 = new AdManagerAdRequest.Builder();
-                builder2.b(androidx.constraintlayout.widget.h.X);
-                builder2.b(androidx.constraintlayout.widget.h.Y);
-                builder2.b(androidx.constraintlayout.widget.h.Z);
-                builder2.b(androidx.constraintlayout.widget.h.a0);
-                builder2.b(androidx.constraintlayout.widget.h.b0);
+                builder2.b(AppSettings.admobKeyword1);
+                builder2.b(AppSettings.admobKeyword2);
+                builder2.b(AppSettings.admobKeyword3);
+                builder2.b(AppSettings.admobKeyword4);
+                builder2.b(AppSettings.admobKeyword5);
                 return;
             case 4:
                 MainActivity mainActivity = (MainActivity) this.d;
                 File file3 = MainActivity.storageDir;
                 Objects.requireNonNull(mainActivity);
                 AdRequest.Builder builder3 = new AdManagerAdRequest.Builder();
-                builder3.b(androidx.constraintlayout.widget.h.X);
-                builder3.b(androidx.constraintlayout.widget.h.Y);
-                builder3.b(androidx.constraintlayout.widget.h.Z);
-                builder3.b(androidx.constraintlayout.widget.h.a0);
-                builder3.b(androidx.constraintlayout.widget.h.b0);
+                builder3.b(AppSettings.admobKeyword1);
+                builder3.b(AppSettings.admobKeyword2);
+                builder3.b(AppSettings.admobKeyword3);
+                builder3.b(AppSettings.admobKeyword4);
+                builder3.b(AppSettings.admobKeyword5);
                 return;
         }
     }

@@ -31,7 +31,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.h;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -49,6 +48,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.priraren.cute_halloween_wallpaper.adapter.AdWallpaperAdapter;
 import com.priraren.cute_halloween_wallpaper.adapter.WallpaperAdapter;
+import com.priraren.cute_halloween_wallpaper.config.AppSettings;
 import com.priraren.cute_halloween_wallpaper.config.WallpaperStore;
 import com.priraren.cute_halloween_wallpaper.model.Wallpaper;
 import com.facebook.ads.AdSettings;
@@ -89,7 +89,7 @@ import jp.wasabeef.picasso.transformations.BlurTransformation;
  * Full-screen detail view for one wallpaper, chosen by position from the list that
  * MainActivity.retryCount selects. It sets the image as lock-screen or home-screen wallpaper,
  * saves it as a JPEG, toggles its favorite state, and shows banner, native and interstitial ads
- * from the network each h value names.
+ * from the network each AppSettings value names.
  */
 public class DetailWallpaperActivity extends AppCompatActivity {
 
@@ -164,13 +164,13 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         AppLovinSdk.getInstance(this).setMediationProvider(AppLovinMediationProvider.MAX);
         AppLovinSdk.initializeSdk(this, configuration -> {});
         //LOAD APPLOVIN INTERSTITIAL
-        applovinInterstitial = new MaxInterstitialAd(h.O, this);
+        applovinInterstitial = new MaxInterstitialAd(AppSettings.applovinInterstitialId, this);
         applovinInterstitial.loadAd();
         //LOAD ADMOB INTERSTITIAL
         AdRequest adRequest = new AdRequest.Builder().build();
         // The field stays null until this load succeeds. showInterstitialAd tests for null before
         // showing.
-        InterstitialAd.load(this, h.E, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, AppSettings.admobInterstitialId, adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         admobInterstitial = interstitialAd;
@@ -185,20 +185,20 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         Bundle extrasis = new FacebookExtras().setNativeBanner(true).build();
 
         AdRequest requestfb = new AdRequest.Builder().addNetworkExtrasBundle(FacebookAdapter.class, extrasis).build();
-        // h.C picks the banner network. "UNITY" adds no banner, and any value outside the three
+        // AppSettings.selectAdsBanner picks the banner network. "UNITY" adds no banner, and any value outside the three
         // adds none either.
-        if (h.C.equals("ADMOB")) {
+        if (AppSettings.selectAdsBanner.equals("ADMOB")) {
             Bundle extras1 = new FacebookExtras().setNativeBanner(true).build();
 
             AdRequest request = new AdRequest.Builder()
-                    .b(h.X)
-                    .b(h.Y)
-                    .b(h.Z)
-                    .b(h.a0)
-                    .b(h.b0)
+                    .b(AppSettings.admobKeyword1)
+                    .b(AppSettings.admobKeyword2)
+                    .b(AppSettings.admobKeyword3)
+                    .b(AppSettings.admobKeyword4)
+                    .b(AppSettings.admobKeyword5)
                     .addNetworkExtrasBundle(FacebookAdapter.class, extras1).build();
             bannerAd = new AdView(this);
-            bannerAd.setAdUnitId(h.G);
+            bannerAd.setAdUnitId(AppSettings.admobBannerId);
             adsLayout.addView(bannerAd);
 
             Display display = getWindowManager().getDefaultDisplay();
@@ -216,9 +216,9 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             bannerAd.loadAd(request);
             bannerAd.setAdListener(
                     new BannerAdListener(this));
-        } else if(h.C.equals("UNITY")){
+        } else if(AppSettings.selectAdsBanner.equals("UNITY")){
 
-        } else if(h.C.equals("APPLOVIN")){
+        } else if(AppSettings.selectAdsBanner.equals("APPLOVIN")){
             showApplovinBanner();
         }
 
@@ -238,9 +238,9 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         LinearLayout dlockscreen = findViewById(R.id.bll_lockscreen);
         LinearLayout ddownload = findViewById(R.id.bll_download);
         ImageView bcancelSave = findViewById(R.id.btutup);
-        // h.D picks the native ad network, and any other value loads none. Each native loader
+        // AppSettings.selectAdsNative picks the native ad network, and any other value loads none. Each native loader
         // starts the other network's loader when it fails.
-        switch (h.D){
+        switch (AppSettings.selectAdsNative){
             case "APPLOVIN":
                 loadApplovinNativeAd();
                 break;
@@ -689,7 +689,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 .setCallToActionButtonId( R.id.cta_button )
                 .build();
         nativeAdView = new MaxNativeAdView( binder, this );
-        nativeAdLoader = new MaxNativeAdLoader( h.M, this );
+        nativeAdLoader = new MaxNativeAdLoader( AppSettings.applovinNativeId, this );
         nativeAdLoader.setRevenueListener(new MaxAdRevenueListener() {
             @Override
             public void onAdRevenuePaid(MaxAd maxAd) {
@@ -736,7 +736,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
     public void loadUnityInterstitial(){
         // Replaces the field with a new instance every time. showUnityInterstitial always uses the
         // most recent one, whether or not its load has finished.
-        unityInterstitial = new com.unity3d.mediation.InterstitialAd(this, h.L);
+        unityInterstitial = new com.unity3d.mediation.InterstitialAd(this, AppSettings.unityInterstitialId);
         unityInterstitial.load(new IInterstitialAdLoadListener() {
             @Override
             public void onInterstitialLoaded(@NonNull com.unity3d.mediation.InterstitialAd interstitialAd) {
@@ -786,7 +786,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         // Inverts the current mute state on every call instead of setting a fixed value.
         sdk.getSettings().setMuted( !sdk.getSettings().isMuted() );
 
-        MaxAdView adView = new MaxAdView( h.N, this );
+        MaxAdView adView = new MaxAdView( AppSettings.applovinBannerId, this );
 
 // Stretch to the width of the screen
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -804,9 +804,9 @@ public class DetailWallpaperActivity extends AppCompatActivity {
     }
 
     public void showInterstitialAd() {
-        // h.B picks the interstitial network, and any other value shows nothing. A shown ad is
+        // AppSettings.selectAdsInterstitial picks the interstitial network, and any other value shows nothing. A shown ad is
         // always followed by a request for the next one.
-        switch (h.B){
+        switch (AppSettings.selectAdsInterstitial){
             case "APPLOVIN":
                 // If AppLovin is not ready, Unity is tried instead. A new AppLovin load is
                 // requested after either branch.
@@ -828,11 +828,11 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 // Shows the loaded AdMob ad, then immediately requests the next one.
                 if (admobInterstitial != null) {
                     admobInterstitial.show(this);
-                    InterstitialAd.load(this, h.E, new AdRequest.Builder().b(h.X)
-                                    .b(h.Y)
-                                    .b(h.Z)
-                                    .b(h.a0)
-                                    .b(h.b0).build(),
+                    InterstitialAd.load(this, AppSettings.admobInterstitialId, new AdRequest.Builder().b(AppSettings.admobKeyword1)
+                                    .b(AppSettings.admobKeyword2)
+                                    .b(AppSettings.admobKeyword3)
+                                    .b(AppSettings.admobKeyword4)
+                                    .b(AppSettings.admobKeyword5).build(),
                             new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -865,11 +865,11 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                     // With no AdMob ad cached, this call only starts a load. On success the ad is
                     // stored for the next call and not shown now; on failure AppLovin or Unity is
                     // shown instead.
-                    InterstitialAd.load(this, h.E, new AdRequest.Builder().b(h.X)
-                                    .b(h.Y)
-                                    .b(h.Z)
-                                    .b(h.a0)
-                                    .b(h.b0).build(),
+                    InterstitialAd.load(this, AppSettings.admobInterstitialId, new AdRequest.Builder().b(AppSettings.admobKeyword1)
+                                    .b(AppSettings.admobKeyword2)
+                                    .b(AppSettings.admobKeyword3)
+                                    .b(AppSettings.admobKeyword4)
+                                    .b(AppSettings.admobKeyword5).build(),
                             new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -901,7 +901,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
 
     public final void loadAdmobNativeAd() {
-        AdLoader.Builder builder = new AdLoader.Builder(this, h.F);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AppSettings.admobNativeId);
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -1012,11 +1012,11 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         Bundle extras = new FacebookExtras().setNativeBanner(true).build();
 
         AdRequest request = new AdRequest.Builder()
-                .b(h.X)
-                .b(h.Y)
-                .b(h.Z)
-                .b(h.a0)
-                .b(h.b0)
+                .b(AppSettings.admobKeyword1)
+                .b(AppSettings.admobKeyword2)
+                .b(AppSettings.admobKeyword3)
+                .b(AppSettings.admobKeyword4)
+                .b(AppSettings.admobKeyword5)
                 .addNetworkExtrasBundle(FacebookAdapter.class, extras).build();
                 // Falls back to AppLovin on failure. That loader's failure listener calls this
                 // method again, so the two alternate while both fail.

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.h;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
@@ -32,6 +31,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.UserMessagingPlatform;
+import com.priraren.cute_halloween_wallpaper.config.AppSettings;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -40,7 +40,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Home screen after the splash: the promo card from the "Exit" data, the consent form, a native
- * ad, the two ways on to the main screens, and an exit dialog picked by h.R (select_exit).
+ * ad, the two ways on to the main screens, and an exit dialog picked by AppSettings.selectExit (select_exit).
  */
 public class HomeActivity extends AppCompatActivity {
     public ConsentForm consentForm;
@@ -55,7 +55,7 @@ public class HomeActivity extends AppCompatActivity {
         boolean isConnected = activeNetwork != null &&
                 activeNetwork.isConnected() && activeNetwork.isAvailable();
         if (isConnected) {
-            // The listener only fills h.S..h.W, so the card is refreshed once the request ends.
+            // The listener only fills AppSettings.promoIcon..promoLink, so the card is refreshed once the request ends.
             StringRequest request = new StringRequest(0, "https://wallpapers.example/dev/apps/jsonfiles/more_apps_v1.json",
                     new HomePromoResponseListener(this), new HomeErrorListener(this));
             RequestQueue queue = Volley.newRequestQueue(this);
@@ -95,20 +95,20 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     public void showPromo() {
-        ((TextView) findViewById(R.id.txtPromoTitle)).setText(h.T);
-        ((TextView) findViewById(R.id.txtPromoText)).setText(h.U);
-        Picasso.get().load(h.S).into((ImageView) findViewById(R.id.imgPromoIcon));
-        Picasso.get().load(h.V).into((ImageView) findViewById(R.id.imgPromo));
+        ((TextView) findViewById(R.id.txtPromoTitle)).setText(AppSettings.promoTitle);
+        ((TextView) findViewById(R.id.txtPromoText)).setText(AppSettings.promoDescription);
+        Picasso.get().load(AppSettings.promoIcon).into((ImageView) findViewById(R.id.imgPromoIcon));
+        Picasso.get().load(AppSettings.promoImage).into((ImageView) findViewById(R.id.imgPromo));
     }
 
     @Override
     public void onBackPressed() {
         // select_exit "1" shows the promo dialog; any other value a plain confirm dialog.
-        if ("1".equals(h.R)) {
+        if ("1".equals(AppSettings.selectExit)) {
             Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.dialog_exit);
             ImageView image = dialog.findViewById(R.id.imgExitPromo);
-            Picasso.get().load(h.V).into(image);
+            Picasso.get().load(AppSettings.promoImage).into(image);
             image.setOnClickListener(new HomePromoLinkClickListener(this));
             dialog.findViewById(R.id.btnExit).setOnClickListener(new HomeFinishClickListener(this));
             dialog.findViewById(R.id.btnCancel).setOnClickListener(new DialogCancelClickListener(this, dialog));
@@ -123,7 +123,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     public void loadAdmobNativeAd() {
-        AdLoader.Builder builder = new AdLoader.Builder(this, h.F);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AppSettings.admobNativeId);
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -165,7 +165,7 @@ public class HomeActivity extends AppCompatActivity {
                 .setOptionsContentViewGroupId(R.id.ad_options_view)
                 .setCallToActionButtonId(R.id.cta_button)
                 .build();
-        MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(h.M, this);
+        MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(AppSettings.applovinNativeId, this);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {

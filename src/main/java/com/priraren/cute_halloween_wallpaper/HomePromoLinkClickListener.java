@@ -3,8 +3,8 @@ package com.priraren.cute_halloween_wallpaper;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import com.priraren.cute_halloween_wallpaper.config.AppSettings;
 
-import androidx.constraintlayout.widget.h;
 
 public class HomePromoLinkClickListener implements View.OnClickListener {
     public final HomeActivity homeActivity;
@@ -16,7 +16,7 @@ public class HomePromoLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Read at click time, so it opens whatever the last promo response stored.
-        String url = h.W;
+        String url = AppSettings.promoLink;
         Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
         // startActivity throws ActivityNotFoundException when no app can handle the link.
         homeActivity.startActivity(i);

@@ -1,8 +1,7 @@
 package com.priraren.cute_halloween_wallpaper;
 
-import androidx.constraintlayout.widget.h;
-
 import com.android.volley.Response;
+import com.priraren.cute_halloween_wallpaper.config.AppSettings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,11 +21,11 @@ public class HomePromoResponseListener implements Response.Listener<String> {
                 // A missing key ends the loop, leaving fields already assigned set; an empty array
                 // changes nothing.
                 JSONObject object = array.getJSONObject(i);
-                h.S = object.getString("icon_promote");
-                h.T = object.getString("judul_promote");
-                h.U = object.getString("deskripsi_promote");
-                h.V = object.getString("gambar_promote");
-                h.W = object.getString("link_promote");
+                AppSettings.promoIcon = object.getString("icon_promote");
+                AppSettings.promoTitle = object.getString("judul_promote");
+                AppSettings.promoDescription = object.getString("deskripsi_promote");
+                AppSettings.promoImage = object.getString("gambar_promote");
+                AppSettings.promoLink = object.getString("link_promote");
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.h;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,6 +30,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.priraren.cute_halloween_wallpaper.adapter.TabPagerAdapter;
 import com.priraren.cute_halloween_wallpaper.config.AdConfig;
 import com.priraren.cute_halloween_wallpaper.config.AppLovinCustomEventInterstitial;
+import com.priraren.cute_halloween_wallpaper.config.AppSettings;
 import com.priraren.cute_halloween_wallpaper.fragment.BlankFragment;
 import com.priraren.cute_halloween_wallpaper.fragment.CategoriesFragment;
 import com.priraren.cute_halloween_wallpaper.fragment.GalleryFragment;
@@ -68,7 +68,7 @@ import com.unity3d.mediation.errors.ShowError;
 import java.io.File;
 
 /**
- * Main screen: picks tabs and ad networks from values on h, sets up the storage folder, and
+ * Main screen: picks tabs and ad networks from values on AppSettings, sets up the storage folder, and
  * handles in-app update and review prompts.
  */
 public class MainActivity extends AppCompatActivity{
@@ -246,7 +246,7 @@ public class MainActivity extends AppCompatActivity{
         // The result of mkdirs is not checked, so storageDir may still not exist after this.
         if (!storageDir.exists())
             storageDir.mkdirs();
-        UnityMediation.initialize(InitializationConfiguration.builder().setGameId(h.K).setInitializationListener(
+        UnityMediation.initialize(InitializationConfiguration.builder().setGameId(AppSettings.unityGameId).setInitializationListener(
                 new IInitializationListener() {
 
                     @Override
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity{
                     }
                 }).build());
         // Must be assigned before loadInterstitialAd, which calls load on this static field.
-        unityInterstitialAd = new InterstitialAd( this, h.L );
+        unityInterstitialAd = new InterstitialAd( this, AppSettings.unityInterstitialId );
         loadInterstitialAd();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list);
 
@@ -275,8 +275,8 @@ public class MainActivity extends AppCompatActivity{
         mainReviewCompleteListener.a(new MainReviewCompleteListener(this));
         mainReviewCompleteListener.b(new com.onesignal.language.c(this));
 
-        if (h.H.equals("1")) {
-            String redirectUrl = h.I;
+        if (AppSettings.statusApp.equals("1")) {
+            String redirectUrl = AppSettings.linkRedirect;
             Intent i = new Intent(android.content.Intent.ACTION_VIEW);
             i.setData(Uri.parse(redirectUrl));
             startActivity(i);
@@ -287,10 +287,10 @@ public class MainActivity extends AppCompatActivity{
         fragmentContainer = findViewById(R.id.container);
         viewPager = findViewById(R.id.viewPager);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
-        // h.Q picks the tab set: "0" gives four tabs, "1", "2" and "3" give three each, and any
+        // AppSettings.onOffMoreApp picks the tab set: "0" gives four tabs, "1", "2" and "3" give three each, and any
         // other value leaves the adapter empty. Fragments and titles are added in pairs so the
         // same index yields a page and its label.
-        if (h.Q.equals("0")) {
+        if (AppSettings.onOffMoreApp.equals("0")) {
             pagerAdapter.fragmentList.add(new SearchFragment());
             pagerAdapter.fragmentTitleList.add(getString(R.string.recent));
             pagerAdapter.fragmentList.add(new MoreFragment());
@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity{
             pagerAdapter.fragmentTitleList.add(getString(R.string.categry));
         }
 
-        if (h.Q.equals("1")) {
+        if (AppSettings.onOffMoreApp.equals("1")) {
             pagerAdapter.fragmentList.add(new SearchFragment());
             pagerAdapter.fragmentTitleList.add(getString(R.string.recent));
             pagerAdapter.fragmentList.add(new GalleryFragment());
@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity{
             pagerAdapter.fragmentList.add(new CategoriesFragment());
             pagerAdapter.fragmentTitleList.add(getString(R.string.categry));
         }
-        if (h.Q.equals("2")) {
+        if (AppSettings.onOffMoreApp.equals("2")) {
             pagerAdapter.fragmentList.add(new SearchFragment());
             pagerAdapter.fragmentTitleList.add(getString(R.string.recent));
             pagerAdapter.fragmentList.add(new BlankFragment());
@@ -317,7 +317,7 @@ public class MainActivity extends AppCompatActivity{
             pagerAdapter.fragmentList.add(new GalleryFragment());
             pagerAdapter.fragmentTitleList.add(getString(R.string.fav));
         }
-        if (h.Q.equals("3")) {
+        if (AppSettings.onOffMoreApp.equals("3")) {
             pagerAdapter.fragmentList.add(new SearchFragment());
             pagerAdapter.fragmentTitleList.add(getString(R.string.recent));
             pagerAdapter.fragmentList.add(new MoreFragment());
@@ -352,9 +352,9 @@ public class MainActivity extends AppCompatActivity{
                 finish();
             }
         });
-        // Called with "ADMOB" whatever value h.B holds below.
+        // Called with "ADMOB" whatever value AppSettings.selectAdsInterstitial holds below.
         AdConfig.initialize(this,"ADMOB",true);
-        switch (h.B) {
+        switch (AppSettings.selectAdsInterstitial) {
             case "ADMOB":
 
                 // The Facebook extras bundle rides along with the AdMob request so the Facebook
@@ -364,22 +364,22 @@ public class MainActivity extends AppCompatActivity{
                 facebookExtrasBundle = facebookExtras.build();
                 AdRequest.Builder builder = new AdRequest.Builder();
                 builder.addNetworkExtrasBundle(FacebookAdapter.class, facebookExtrasBundle);
-                builder.b(h.X);
-                builder.b(h.Y);
-                builder.b(h.Z);
-                builder.b(h.a0);
-                builder.b(h.b0);
+                builder.b(AppSettings.admobKeyword1);
+                builder.b(AppSettings.admobKeyword2);
+                builder.b(AppSettings.admobKeyword3);
+                builder.b(AppSettings.admobKeyword4);
+                builder.b(AppSettings.admobKeyword5);
                 AdRequest adRequest;
                 adRequest = builder.build();
 
-                com.google.android.gms.ads.interstitial.InterstitialAd.load(this, h.E, adRequest, new InterstitialAdLoadCallback() {
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AppSettings.admobInterstitialId, adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Fall back to AppLovin MAX and Unity
                         MainActivity activity = MainActivity.this;
                         AppLovinSdk.getInstance(activity).setMediationProvider("max");
                         AppLovinSdk.initializeSdk(activity, new androidx.room.r(activity, 4));
-                        maxInterstitialAd = new MaxInterstitialAd(h.O, activity);
+                        maxInterstitialAd = new MaxInterstitialAd(AppSettings.applovinInterstitialId, activity);
                         maxInterstitialAd.loadAd();
                         loadInterstitialAd();
                     }
@@ -393,7 +393,7 @@ public class MainActivity extends AppCompatActivity{
                 });
                 break;
             // FACEBOOK and UNITY add nothing here; the Unity interstitial was already initialized
-            // and requested above for every value of h.B.
+            // and requested above for every value of AppSettings.selectAdsInterstitial.
             case "FACEBOOK":
 
                 break;
@@ -401,20 +401,20 @@ public class MainActivity extends AppCompatActivity{
 
                 AppLovinSdk.getInstance(this).setMediationProvider( "max" );
                 AppLovinSdk.initializeSdk(this, new androidx.room.r(this, 4));
-                maxInterstitialAd = new MaxInterstitialAd(h.O, this);
+                maxInterstitialAd = new MaxInterstitialAd(AppSettings.applovinInterstitialId, this);
                 maxInterstitialAd.loadAd();
                 break;
 
             case "APPLOVIN-D":
                 AdRequest.Builder builder1 = new AdRequest.Builder();
-                builder1.b(h.X);
-                builder1.b(h.Y);
-                builder1.b(h.Z);
-                builder1.b(h.a0);
-                builder1.b(h.b0);
+                builder1.b(AppSettings.admobKeyword1);
+                builder1.b(AppSettings.admobKeyword2);
+                builder1.b(AppSettings.admobKeyword3);
+                builder1.b(AppSettings.admobKeyword4);
+                builder1.b(AppSettings.admobKeyword5);
 
                 Bundle extras = new Bundle();
-                extras.putString("zone_id", h.P);
+                extras.putString("zone_id", AppSettings.applovinZoneId);
                 builder1.a(AppLovinCustomEventInterstitial.class, extras);
 
                 // The received ad is kept in a static field for later display; on failure

@@ -20,7 +20,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.h;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -36,6 +35,7 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.priraren.cute_halloween_wallpaper.adapter.TabPagerAdapter;
 import com.priraren.cute_halloween_wallpaper.config.AdConfig;
 import com.priraren.cute_halloween_wallpaper.config.AppLovinCustomEventInterstitial;
+import com.priraren.cute_halloween_wallpaper.config.AppSettings;
 import com.priraren.cute_halloween_wallpaper.fragment.BlankFragment;
 import com.priraren.cute_halloween_wallpaper.fragment.CategoriesFragment;
 import com.priraren.cute_halloween_wallpaper.fragment.GalleryFragment;
@@ -77,8 +77,8 @@ import org.json.JSONObject;
 
 /**
  * Main screen. onCreate prepares the wallpaper folder, loads promotion data, starts the ad SDKs,
- * checks for updates, requests review info, then builds the tabs from h.Q and the interstitial
- * setup from h.B.
+ * checks for updates, requests review info, then builds the tabs from AppSettings.onOffMoreApp and the interstitial
+ * setup from AppSettings.selectAdsInterstitial.
  */
 public class MainMoreActivity extends AppCompatActivity {
     public static InterstitialAd unityInterstitialAd;
@@ -260,11 +260,11 @@ public class MainMoreActivity extends AppCompatActivity {
                     JSONObject objOFJSON = BuatExit.getJSONObject(a);
                     //mengambil nama id dari json
 
-                    h.S = objOFJSON.getString("icon_promote");
-                    h.T = objOFJSON.getString("judul_promote");
-                    h.U = objOFJSON.getString("deskripsi_promote");
-                    h.V = objOFJSON.getString("gambar_promote");
-                    h.W = objOFJSON.getString("link_promote");
+                    AppSettings.promoIcon = objOFJSON.getString("icon_promote");
+                    AppSettings.promoTitle = objOFJSON.getString("judul_promote");
+                    AppSettings.promoDescription = objOFJSON.getString("deskripsi_promote");
+                    AppSettings.promoImage = objOFJSON.getString("gambar_promote");
+                    AppSettings.promoLink = objOFJSON.getString("link_promote");
 
                 }
 
@@ -283,7 +283,7 @@ public class MainMoreActivity extends AppCompatActivity {
             // The initialization callbacks are empty. The interstitial load below does not wait
             // for initialization to finish.
             UnityMediation.initialize(InitializationConfiguration.builder()
-            .setGameId(h.K)
+            .setGameId(AppSettings.unityGameId)
                 .setInitializationListener(new IInitializationListener() {
                 @Override
                 public void onInitializationComplete() {
@@ -298,11 +298,11 @@ public class MainMoreActivity extends AppCompatActivity {
             .build());
 
 
-            String mPlacementId = h.L;
+            String mPlacementId = AppSettings.unityInterstitialId;
             // Static, so it outlives this activity instance. The ADMOB failure path below loads it
             // again.
             MainActivity.unityInterstitialAd = new InterstitialAd(MainMoreActivity.this, mPlacementId);
-            MainActivity.unityInterstitialAd.load(new h());
+            MainActivity.unityInterstitialAd.load(new MoreUnityLoadListener());
 
 
         RecyclerView rv = (RecyclerView) findViewById(R.id.list);
@@ -327,10 +327,10 @@ public class MainMoreActivity extends AppCompatActivity {
         request.b(new MoreUpdateFailureListener(MainMoreActivity.this));
 
 
-        // When h.H is "1", h.I is opened and the activity finishes. finish() does not return, so
+        // When AppSettings.statusApp is "1", AppSettings.linkRedirect is opened and the activity finishes. finish() does not return, so
         // the rest of onCreate still runs.
-        if (h.H.equals("1")){
-            Uri uri = Uri.parse(h.I);
+        if (AppSettings.statusApp.equals("1")){
+            Uri uri = Uri.parse(AppSettings.linkRedirect);
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
             finish();
         }
@@ -344,11 +344,11 @@ public class MainMoreActivity extends AppCompatActivity {
         pagerAdapter = new TabPagerAdapter(fragmentManager);
 
 
-        // The tab set depends on h.Q. "0" gives four tabs with More first, "1" gives three tabs
+        // The tab set depends on AppSettings.onOffMoreApp. "0" gives four tabs with More first, "1" gives three tabs
         // without More, "2" puts BlankFragment under the More title, and "3" gives three tabs with
         // More. Any other value leaves the adapter empty. Fragments and titles are added in pairs
         // so both lists stay index-aligned.
-        if (h.Q.equals("0")){
+        if (AppSettings.onOffMoreApp.equals("0")){
             pagerAdapter.fragmentList.add(new MoreFragment());
             pagerAdapter.fragmentTitleList.add(getString(R.string.moreApp));
             pagerAdapter.fragmentList.add(new SearchFragment());
@@ -358,21 +358,21 @@ public class MainMoreActivity extends AppCompatActivity {
             pagerAdapter.fragmentList.add(new CategoriesFragment());
             pagerAdapter.fragmentTitleList.add(getString(R.string.categry));
         }
-        if (h.Q.equals("1")){
+        if (AppSettings.onOffMoreApp.equals("1")){
             pagerAdapter.fragmentList.add(new SearchFragment());
             pagerAdapter.fragmentTitleList.add(getString(R.string.recent));
             pagerAdapter.fragmentList.add(new GalleryFragment());
             pagerAdapter.fragmentTitleList.add(getString(R.string.fav));
             pagerAdapter.fragmentList.add(new CategoriesFragment());
             pagerAdapter.fragmentTitleList.add(getString(R.string.categry));
-        } if (h.Q.equals("2")){
+        } if (AppSettings.onOffMoreApp.equals("2")){
             pagerAdapter.fragmentList.add(new BlankFragment());
             pagerAdapter.fragmentTitleList.add(getString(R.string.moreApp));
             pagerAdapter.fragmentList.add(new SearchFragment());
             pagerAdapter.fragmentTitleList.add(getString(R.string.recent));
             pagerAdapter.fragmentList.add(new GalleryFragment());
             pagerAdapter.fragmentTitleList.add(getString(R.string.fav));
-        }if (h.Q.equals("3")){
+        }if (AppSettings.onOffMoreApp.equals("3")){
             pagerAdapter.fragmentList.add(new MoreFragment());
             pagerAdapter.fragmentTitleList.add(getString(R.string.moreApp));
             pagerAdapter.fragmentList.add(new SearchFragment());
@@ -407,11 +407,11 @@ public class MainMoreActivity extends AppCompatActivity {
             finish();
         });
 
-        // Always initialized with "ADMOB", whatever value h.B holds.
+        // Always initialized with "ADMOB", whatever value AppSettings.selectAdsInterstitial holds.
         AdConfig.initialize(MainMoreActivity.this, "ADMOB", true);
 
-        String type = h.B;
-        // A null h.B throws a NullPointerException in this string switch. Any unlisted value skips
+        String type = AppSettings.selectAdsInterstitial;
+        // A null AppSettings.selectAdsInterstitial throws a NullPointerException in this string switch. Any unlisted value skips
         // every ad setup.
         switch (type) {
             case "ADMOB": {
@@ -422,15 +422,15 @@ public class MainMoreActivity extends AppCompatActivity {
                 AdRequest.Builder builder = new AdRequest.Builder();
                 builder.addNetworkExtrasBundle(FacebookAdapter.class, extras1);
 
-                // The ADMOB and APPLOVIN-D branches pass the same five values, h.X through h.b0.
-                builder.b(h.X);
-                builder.b(h.Y);
-                builder.b(h.Z);
-                builder.b(h.a0);
-                builder.b(h.b0);
+                // The ADMOB and APPLOVIN-D branches pass the same five values, AppSettings.admobKeyword1 through AppSettings.admobKeyword5.
+                builder.b(AppSettings.admobKeyword1);
+                builder.b(AppSettings.admobKeyword2);
+                builder.b(AppSettings.admobKeyword3);
+                builder.b(AppSettings.admobKeyword4);
+                builder.b(AppSettings.admobKeyword5);
 
                 AdRequest adRequest = builder.build();
-                com.google.android.gms.ads.interstitial.InterstitialAd.load(MainMoreActivity.this, h.E, adRequest,
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(MainMoreActivity.this, AppSettings.admobInterstitialId, adRequest,
                         new InterstitialAdLoadCallback() {
                             @Override
                             public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
@@ -449,10 +449,10 @@ public class MainMoreActivity extends AppCompatActivity {
                                     public void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
                                     }
                                 });
-                                MainActivity.maxInterstitialAd = new MaxInterstitialAd(h.O, MainMoreActivity.this);
+                                MainActivity.maxInterstitialAd = new MaxInterstitialAd(AppSettings.applovinInterstitialId, MainMoreActivity.this);
                                 MainActivity.maxInterstitialAd.loadAd();
 
-                                h request = new h();
+                                MoreUnityLoadListener request = new MoreUnityLoadListener();
                                 MainActivity.unityInterstitialAd.load(request);
 
                             }
@@ -471,7 +471,7 @@ public class MainMoreActivity extends AppCompatActivity {
                     public void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
                     }
                 });
-                MainActivity.maxInterstitialAd = new MaxInterstitialAd(h.O, MainMoreActivity.this);
+                MainActivity.maxInterstitialAd = new MaxInterstitialAd(AppSettings.applovinInterstitialId, MainMoreActivity.this);
                 MainActivity.maxInterstitialAd.loadAd();
                 break;
             }
@@ -479,14 +479,14 @@ public class MainMoreActivity extends AppCompatActivity {
 
                 AdRequest.Builder builder = new AdRequest.Builder();
 
-                builder.b(h.X);
-                builder.b(h.Y);
-                builder.b(h.Z);
-                builder.b(h.a0);
-                builder.b(h.b0);
+                builder.b(AppSettings.admobKeyword1);
+                builder.b(AppSettings.admobKeyword2);
+                builder.b(AppSettings.admobKeyword3);
+                builder.b(AppSettings.admobKeyword4);
+                builder.b(AppSettings.admobKeyword5);
 
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("zone_id", h.P);
+                bundle2.putString("zone_id", AppSettings.applovinZoneId);
                 builder.a(AppLovinCustomEventInterstitial.class, bundle2);
 
                 AppLovinSdk.getInstance(MainMoreActivity.this).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL,

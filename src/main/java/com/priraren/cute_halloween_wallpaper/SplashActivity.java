@@ -11,7 +11,6 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.h;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -22,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.priraren.cute_halloween_wallpaper.config.AppSettings;
 
 /**
  * Splash screen. It loads the ad config from the network or the bundled asset, waits four seconds,
@@ -31,7 +31,7 @@ public class SplashActivity extends AppCompatActivity {
     public static int splashCounter = 1;
 
     /**
-     * Fills the h fields from the "Ads" array of wallpaper.json. Each entry overwrites all fields,
+     * Fills the AppSettings fields from the "Ads" array of wallpaper.json. Each entry overwrites all fields,
      * so the last entry wins. An empty array leaves them unchanged.
      */
     public void loadAdsConfig() {
@@ -62,34 +62,34 @@ public class SplashActivity extends AppCompatActivity {
                 JSONObject objOFJSON = BuatAds.getJSONObject(a);
                 //mengambil nama id dari json
 
-                h.H = objOFJSON.getString("status_app");
-                h.I = objOFJSON.getString("link_redirect");
-                h.E = objOFJSON.getString("admob_interid");
-                h.F = objOFJSON.getString("admob_nativeid");
-                h.G = objOFJSON.getString("admob_banner");
-                h.B = objOFJSON.getString("select_ads_interstitial");
-                h.C = objOFJSON.getString("select_ads_banner");
-                h.D = objOFJSON.getString("select_ads_native");
-                h.J = objOFJSON.getString("interval_intertitial");
-                h.K = objOFJSON.getString("unityID");
-                h.L = objOFJSON.getString("unity_inter");
+                AppSettings.statusApp = objOFJSON.getString("status_app");
+                AppSettings.linkRedirect = objOFJSON.getString("link_redirect");
+                AppSettings.admobInterstitialId = objOFJSON.getString("admob_interid");
+                AppSettings.admobNativeId = objOFJSON.getString("admob_nativeid");
+                AppSettings.admobBannerId = objOFJSON.getString("admob_banner");
+                AppSettings.selectAdsInterstitial = objOFJSON.getString("select_ads_interstitial");
+                AppSettings.selectAdsBanner = objOFJSON.getString("select_ads_banner");
+                AppSettings.selectAdsNative = objOFJSON.getString("select_ads_native");
+                AppSettings.intervalInterstitial = objOFJSON.getString("interval_intertitial");
+                AppSettings.unityGameId = objOFJSON.getString("unityID");
+                AppSettings.unityInterstitialId = objOFJSON.getString("unity_inter");
                 // This value is read but not stored. The key must still exist, because getString
                 // throws on a missing key and stops the assignments that follow.
                 objOFJSON.getString("unity_banner");
-                h.M = objOFJSON.getString("applovin_native");
-                h.N = objOFJSON.getString("applovin_banner");
-                h.O = objOFJSON.getString("applovin_inter");
-                h.P = objOFJSON.getString("applovin_zone");
-                h.R = objOFJSON.getString("select_exit");
+                AppSettings.applovinNativeId = objOFJSON.getString("applovin_native");
+                AppSettings.applovinBannerId = objOFJSON.getString("applovin_banner");
+                AppSettings.applovinInterstitialId = objOFJSON.getString("applovin_inter");
+                AppSettings.applovinZoneId = objOFJSON.getString("applovin_zone");
+                AppSettings.selectExit = objOFJSON.getString("select_exit");
 
                 objOFJSON.getString("on_off_category");
-                h.Q = objOFJSON.getString("on_off_more_app");
+                AppSettings.onOffMoreApp = objOFJSON.getString("on_off_more_app");
 
-                h.X = objOFJSON.getString("hpk_admob1");
-                h.Y = objOFJSON.getString("hpk_admob2");
-                h.Z = objOFJSON.getString("hpk_admob3");
-                h.a0 = objOFJSON.getString("hpk_admob4");
-                h.b0 = objOFJSON.getString("hpk_admob5");
+                AppSettings.admobKeyword1 = objOFJSON.getString("hpk_admob1");
+                AppSettings.admobKeyword2 = objOFJSON.getString("hpk_admob2");
+                AppSettings.admobKeyword3 = objOFJSON.getString("hpk_admob3");
+                AppSettings.admobKeyword4 = objOFJSON.getString("hpk_admob4");
+                AppSettings.admobKeyword5 = objOFJSON.getString("hpk_admob5");
             }
 
         } catch (JSONException e) {

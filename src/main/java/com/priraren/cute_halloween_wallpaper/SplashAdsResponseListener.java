@@ -1,15 +1,14 @@
 package com.priraren.cute_halloween_wallpaper;
 
-import androidx.constraintlayout.widget.h;
-
 import com.android.volley.Response;
+import com.priraren.cute_halloween_wallpaper.config.AppSettings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Copies ad settings from the "Ads" array into static fields of h.
+ * Copies ad settings from the "Ads" array into static fields of AppSettings.
  */
 public class SplashAdsResponseListener implements Response.Listener<String> {
     /**
@@ -30,32 +29,32 @@ public class SplashAdsResponseListener implements Response.Listener<String> {
                 // A missing key throws and ends the loop, leaving fields already assigned set and
                 // the rest unchanged.
                 JSONObject object = array.getJSONObject(i);
-                h.H = object.getString("status_app");
-                h.I = object.getString("link_redirect");
-                h.E = object.getString("admob_interid");
-                h.F = object.getString("admob_nativeid");
-                h.G = object.getString("admob_banner");
-                h.B = object.getString("select_ads_interstitial");
-                h.C = object.getString("select_ads_banner");
-                h.D = object.getString("select_ads_native");
-                h.J = object.getString("interval_intertitial");
-                h.K = object.getString("unityID");
-                h.L = object.getString("unity_inter");
+                AppSettings.statusApp = object.getString("status_app");
+                AppSettings.linkRedirect = object.getString("link_redirect");
+                AppSettings.admobInterstitialId = object.getString("admob_interid");
+                AppSettings.admobNativeId = object.getString("admob_nativeid");
+                AppSettings.admobBannerId = object.getString("admob_banner");
+                AppSettings.selectAdsInterstitial = object.getString("select_ads_interstitial");
+                AppSettings.selectAdsBanner = object.getString("select_ads_banner");
+                AppSettings.selectAdsNative = object.getString("select_ads_native");
+                AppSettings.intervalInterstitial = object.getString("interval_intertitial");
+                AppSettings.unityGameId = object.getString("unityID");
+                AppSettings.unityInterstitialId = object.getString("unity_inter");
                 // The value is not stored, but an absent key still throws here.
                 object.getString("unity_banner");
-                h.M = object.getString("applovin_native");
-                h.N = object.getString("applovin_banner");
-                h.O = object.getString("applovin_inter");
-                h.P = object.getString("applovin_zone");
-                h.R = object.getString("select_exit");
+                AppSettings.applovinNativeId = object.getString("applovin_native");
+                AppSettings.applovinBannerId = object.getString("applovin_banner");
+                AppSettings.applovinInterstitialId = object.getString("applovin_inter");
+                AppSettings.applovinZoneId = object.getString("applovin_zone");
+                AppSettings.selectExit = object.getString("select_exit");
                 // The value is not stored, but an absent key still throws here.
                 object.getString("on_off_category");
-                h.Q = object.getString("on_off_more_app");
-                h.X = object.getString("hpk_admob1");
-                h.Y = object.getString("hpk_admob2");
-                h.Z = object.getString("hpk_admob3");
-                h.a0 = object.getString("hpk_admob4");
-                h.b0 = object.getString("hpk_admob5");
+                AppSettings.onOffMoreApp = object.getString("on_off_more_app");
+                AppSettings.admobKeyword1 = object.getString("hpk_admob1");
+                AppSettings.admobKeyword2 = object.getString("hpk_admob2");
+                AppSettings.admobKeyword3 = object.getString("hpk_admob3");
+                AppSettings.admobKeyword4 = object.getString("hpk_admob4");
+                AppSettings.admobKeyword5 = object.getString("hpk_admob5");
             }
         } catch (JSONException e) {
             e.printStackTrace();

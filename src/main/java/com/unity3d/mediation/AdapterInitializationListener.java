@@ -31,8 +31,8 @@ public class AdapterInitializationListener implements IMediationInitializationLi
                                          MediationAdapterWrapper adapter,
                                          EventTracker trackingListener) {
         adNetworkName = adapter.getAdNetworkName();
-        adapterVersion = androidx.constraintlayout.widget.h.e(adapter.getAdNetworkName());
-        sdkVersion = androidx.constraintlayout.widget.h.k(adapter.getAdNetworkName());
+        adapterVersion = MediationUtils.adapterVersion(adapter.getAdNetworkName());
+        sdkVersion = MediationUtils.adNetworkSdkVersion(adapter.getAdNetworkName());
         this.extraData = extraData;
         this.trackingListener = trackingListener;
         this.adUnitId = adUnitId;
@@ -44,14 +44,14 @@ public class AdapterInitializationListener implements IMediationInitializationLi
         // directly.
         long duration = SystemClock.elapsedRealtime() - startTime;
         Logger.info(adNetworkName + " adapter initialized. Adapter Version: " + adapterVersion + ". SDK Version: " + sdkVersion + ".");
-        trackingListener.trackAdapterInitialized(adUnitId, "00000000-0000-0000-0000-000000000000", androidx.constraintlayout.widget.h.o(adNetworkName), extraData, duration);
+        trackingListener.trackAdapterInitialized(adUnitId, "00000000-0000-0000-0000-000000000000", MediationUtils.toAdNetwork(adNetworkName), extraData, duration);
     }
 
     @Override
     public void onFailed(AdapterInitializationError error, String errorMessage) {
         long duration = SystemClock.elapsedRealtime() - startTime;
         Logger.warning(adNetworkName + " adapter failed to initialize. Adapter Version: " + adapterVersion + ". SDK Version: " + sdkVersion + ".");
-        trackingListener.trackAdapterInitializationFailed(adUnitId, "00000000-0000-0000-0000-000000000000", androidx.constraintlayout.widget.h.o(adNetworkName), extraData, duration, errorMessage, error);
+        trackingListener.trackAdapterInitializationFailed(adUnitId, "00000000-0000-0000-0000-000000000000", MediationUtils.toAdNetwork(adNetworkName), extraData, duration, errorMessage, error);
     }
 
 }

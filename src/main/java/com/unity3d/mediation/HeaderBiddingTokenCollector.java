@@ -2,8 +2,6 @@ package com.unity3d.mediation;
 
 import android.os.SystemClock;
 
-import androidx.constraintlayout.widget.h;
-
 import com.unity3d.mediation.errors.HeaderBiddingTokenError;
 import com.unity3d.mediation.instantiationservice.HeaderBiddingToken;
 import com.unity3d.mediation.logger.Logger;
@@ -79,22 +77,22 @@ public class HeaderBiddingTokenCollector implements HeaderBiddingTokenSource {
             var adNetworkName = adapter.getAdNetworkName();
             var startTime = SystemClock.elapsedRealtime();
             var errorMessageBase = "Unable to retrieve header bidding token for ad network: " + adNetworkName +
-                    ", adapterVersion: " + h.e(adNetworkName) +
-                    ", sdkVersion: " + h.k(adNetworkName) +
+                    ", adapterVersion: " + MediationUtils.adapterVersion(adNetworkName) +
+                    ", sdkVersion: " + MediationUtils.adNetworkSdkVersion(adNetworkName) +
                     ", due to:";
             // 0: not initialized, 1: still initializing, otherwise ready to fetch a token
             switch(adapter.getInitializationState().ordinal()) {
                 case 1:
                     latch.countDown();
-                    eventTracker.trackTokenFetchFailure(gameId, installationId, h.o(adNetworkName),
+                    eventTracker.trackTokenFetchFailure(gameId, installationId, MediationUtils.toAdNetwork(adNetworkName),
                             HeaderBiddingTokenError.AD_NETWORK_INITIALIZING,
-                            errorMessageBase + " Ad network is still initializing.", h.c(startTime));
+                            errorMessageBase + " Ad network is still initializing.", MediationUtils.elapsedMillis(startTime));
                     break;
                 case 0:
                     latch.countDown();
-                    eventTracker.trackTokenFetchFailure(gameId, installationId, h.o(adNetworkName),
+                    eventTracker.trackTokenFetchFailure(gameId, installationId, MediationUtils.toAdNetwork(adNetworkName),
                             HeaderBiddingTokenError.AD_NETWORK_FAILED_TO_INITIALIZE,
-                            errorMessageBase + " Ad network has not initialized.", h.c(startTime));
+                            errorMessageBase + " Ad network has not initialized.", MediationUtils.elapsedMillis(startTime));
                     break;
                 default:
                     adapter.fetchHeaderBiddingToken(new IHeaderBiddingTokenFetchListener() {
@@ -103,12 +101,12 @@ public class HeaderBiddingTokenCollector implements HeaderBiddingTokenSource {
                             String errorMessage;
                             if (token != null && !token.isEmpty()) {
                                 tokenMap.put(entry.getKey(), token);
-                                eventTracker.trackTokenFetchSuccess(gameId, installationId, h.o(adNetworkName), h.c(startTime));
+                                eventTracker.trackTokenFetchSuccess(gameId, installationId, MediationUtils.toAdNetwork(adNetworkName), MediationUtils.elapsedMillis(startTime));
                             } else {
                                 errorMessage = errorMessageBase + " null or missing token returned by the ad network.";
                                 Logger.info(errorMessage);
-                                eventTracker.trackTokenFetchFailure(gameId, installationId, h.o(adNetworkName),
-                                        HeaderBiddingTokenError.NO_TOKEN, errorMessage, h.c(startTime));
+                                eventTracker.trackTokenFetchFailure(gameId, installationId, MediationUtils.toAdNetwork(adNetworkName),
+                                        HeaderBiddingTokenError.NO_TOKEN, errorMessage, MediationUtils.elapsedMillis(startTime));
                             }
                             // Counted down only after the token is stored, so a caller released by
                             // the latch sees it.
@@ -117,9 +115,9 @@ public class HeaderBiddingTokenCollector implements HeaderBiddingTokenSource {
 
                         @Override
                         public void onHeaderBiddingTokenFailed(HeaderBiddingTokenError error, String message) {
-                            var elapsedTime = h.c(startTime);
+                            var elapsedTime = MediationUtils.elapsedMillis(startTime);
                             var errorMessage =  errorMessageBase + " " + message + " Whole token fetch operation took " + elapsedTime + " ms.";
-                            eventTracker.trackTokenFetchFailure(gameId, installationId, h.o(adNetworkName), error, errorMessage, elapsedTime);
+                            eventTracker.trackTokenFetchFailure(gameId, installationId, MediationUtils.toAdNetwork(adNetworkName), error, errorMessage, elapsedTime);
                             latch.countDown();
                         }
                     }, timeoutMillis);
@@ -142,8 +140,8 @@ public class HeaderBiddingTokenCollector implements HeaderBiddingTokenSource {
         for(var entry : tokenMap.entrySet()) {
             var adapter = adapters.get(entry.getKey());
 
-            var adapterVersion = h.e(adapter.getAdNetworkName());
-            var sdkVersion = h.k(adapter.getAdNetworkName());
+            var adapterVersion = MediationUtils.adapterVersion(adapter.getAdNetworkName());
+            var sdkVersion = MediationUtils.adNetworkSdkVersion(adapter.getAdNetworkName());
             var initParams = adapter.getInitParameters();
 
             tokens.add(new HeaderBiddingToken(adapter.getAdNetworkName(), tokenMap.get(entry.getKey()), initParams, adapterVersion, sdkVersion));

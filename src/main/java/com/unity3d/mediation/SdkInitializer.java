@@ -3,7 +3,6 @@ package com.unity3d.mediation;
 import android.content.Context;
 
 import androidx.appcompat.widget.c1;
-import androidx.constraintlayout.widget.h;
 import androidx.work.impl.constraints.trackers.g;
 
 import com.unity3d.mediation.instantiationservice.InstantiationService;
@@ -139,7 +138,7 @@ public class SdkInitializer implements MediationInitializer {
      */
     public final MediationAdapterWrapper createAdapter(MediationSession adapterFactory, Sdk.InitializationResponse.AdapterClass adapterClass) {
         try {
-            AdNetwork adnetwork = h.o(adapterClass.getAdnetworkName());
+            AdNetwork adnetwork = MediationUtils.toAdNetwork(adapterClass.getAdnetworkName());
             Objects.requireNonNull(adapterFactory);
             IMediationInitializationAdapter adapter = MediationAdaptersManager.INSTANCE.getInitializationAdapterForAdNetwork(adnetwork);
             return new MediationAdapter(adapterFactory, adapter, adnetwork);

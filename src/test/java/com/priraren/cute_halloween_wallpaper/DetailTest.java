@@ -12,14 +12,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.h;
-
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.priraren.cute_halloween_wallpaper.config.AppSettings;
 import com.priraren.cute_halloween_wallpaper.config.WallpaperStore;
 import com.priraren.cute_halloween_wallpaper.model.Wallpaper;
 
@@ -175,9 +174,9 @@ public class DetailTest {
 
         // AppLovin chosen, and its native ad failing: AdMob's takes over. Once loaded, AppLovin's
         // interstitial shows on a save.
-        h.C = "APPLOVIN";
-        h.D = "APPLOVIN";
-        h.B = "APPLOVIN";
+        AppSettings.selectAdsBanner = "APPLOVIN";
+        AppSettings.selectAdsNative = "APPLOVIN";
+        AppSettings.selectAdsInterstitial = "APPLOVIN";
         AppLovinSdk.failLoads = true;
         d = open(0, 0).get();
         assertTrue(child(d, R.id.layAds) instanceof MaxAdView);

@@ -14,9 +14,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.widget.h;
 
 import com.google.android.gms.ads.AdRequest;
+import com.priraren.cute_halloween_wallpaper.config.AppSettings;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,7 +50,7 @@ public class HomeTest {
         Host.startWithSettings(false);
         HomeActivity home = home();
         assertEquals("Pumpkin Puzzle", ((TextView) home.findViewById(R.id.txtPromoTitle)).getText().toString());
-        String link = Intent.ACTION_VIEW + " " + h.W;
+        String link = Intent.ACTION_VIEW + " " + AppSettings.promoLink;
         home.findViewById(R.id.promo).performClick();
         assertEquals(link, next(home));
         home.findViewById(R.id.btnPromoMore).performClick();
@@ -77,7 +77,7 @@ public class HomeTest {
     @Test
     public void promoExitDialogStaysThenLeaves() throws InterruptedException {
         Host.startWithSettings(false);
-        h.R = "1";
+        AppSettings.selectExit = "1";
         HomeActivity home = home();
         home.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -92,7 +92,7 @@ public class HomeTest {
     @Test
     public void confirmExitDialogStaysThenLeaves() throws InterruptedException {
         Host.startWithSettings(false);
-        h.R = "0";
+        AppSettings.selectExit = "0";
         HomeActivity home = home();
         home.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

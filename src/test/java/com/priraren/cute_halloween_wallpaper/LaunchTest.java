@@ -9,7 +9,6 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
-import androidx.constraintlayout.widget.h;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -19,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import com.priraren.cute_halloween_wallpaper.config.AppSettings;
 
 // Job 1: the launch, from the splash to Home.
 @RunWith(RobolectricTestRunner.class)
@@ -28,10 +28,10 @@ public class LaunchTest {
     @Test
     public void offlineSettingsThenPermissionOpensHome() {
         Host.start(false);
-        h.R = null;
+        AppSettings.selectExit = null;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals("1", h.R);
-        assertEquals("ADMOB", h.B);
+        assertEquals("1", AppSettings.selectExit);
+        assertEquals("ADMOB", AppSettings.selectAdsInterstitial);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(112, shadowOf(splash).getLastRequestedPermission().requestCode);

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.h;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -20,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.ump.ConsentInformation;
 import com.priraren.cute_halloween_wallpaper.config.AdConfig;
+import com.priraren.cute_halloween_wallpaper.config.AppSettings;
 import com.unity3d.mediation.AdState;
 
 import java.util.function.BooleanSupplier;
@@ -65,7 +65,7 @@ public class MainScreensTest {
                 {"3", "Recent;More Apps;Favorites;", "More Apps;Recent;Favorites;"},
                 {"4", "", ""}};
         for (String[] e : expected) {
-            h.Q = e[0];
+            AppSettings.onOffMoreApp = e[0];
             assertEquals(e[1], tabs(Robolectric.buildActivity(MainActivity.class).setup().get()));
             assertEquals(e[2], tabs(Robolectric.buildActivity(MainMoreActivity.class).setup().get()));
         }
@@ -75,7 +75,7 @@ public class MainScreensTest {
     public void folderExitPanelAndRedirect() throws InterruptedException {
         Host.startWithSettings(false);
         for (Class<? extends Activity> screen : java.util.List.of(MainActivity.class, MainMoreActivity.class)) {
-            h.H = "0";
+            AppSettings.statusApp = "0";
             Activity main = Robolectric.buildActivity(screen).setup().get();
             assertTrue((screen == MainActivity.class ? MainActivity.storageDir : MainMoreActivity.wallpaperDir).isDirectory());
             main.findViewById(R.id.native_close).performClick();
@@ -84,10 +84,10 @@ public class MainScreensTest {
             main.findViewById(R.id.exit2).performClick();
             assertTrue(main.isFinishing());
 
-            h.H = "1";
+            AppSettings.statusApp = "1";
             main = Robolectric.buildActivity(screen).setup().get();
             Intent redirect = shadowOf(main).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW + " " + h.I, redirect.getAction() + " " + redirect.getDataString());
+            assertEquals(Intent.ACTION_VIEW + " " + AppSettings.linkRedirect, redirect.getAction() + " " + redirect.getDataString());
             assertTrue(main.isFinishing());
         }
     }
@@ -95,19 +95,19 @@ public class MainScreensTest {
     @Test
     public void interstitialSetupBySetting() throws InterruptedException {
         Host.startWithSettings(false);
-        h.B = "APPLOVIN";
+        AppSettings.selectAdsInterstitial = "APPLOVIN";
         MainActivity.maxInterstitialAd = null;
         Robolectric.buildActivity(MainActivity.class).setup();
         assertNotNull(MainActivity.maxInterstitialAd);
 
-        h.B = "ADMOB";
+        AppSettings.selectAdsInterstitial = "ADMOB";
         AdRequest.failLoads = true;
         MainActivity.maxInterstitialAd = null;
         Robolectric.buildActivity(MainActivity.class).setup();
         Host.waitFor(() -> MainActivity.maxInterstitialAd != null);
         assertNotNull(MainActivity.maxInterstitialAd);
 
-        h.B = "APPLOVIN-D";
+        AppSettings.selectAdsInterstitial = "APPLOVIN-D";
         Robolectric.buildActivity(MainActivity.class).setup();
         Robolectric.buildActivity(MainMoreActivity.class).setup();
         assertNotNull(MainActivity.applovinInterstitialDialog);
@@ -124,7 +124,7 @@ public class MainScreensTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StringBuilder ads = new StringBuilder();
         for (String network : new String[]{"APPLOVIN", "UNITY"}) {
-            h.B = network;
+            AppSettings.selectAdsInterstitial = network;
             home.findViewById(R.id.btnStartMore).performClick();
             MainMoreActivity more = Robolectric.buildActivity(MainMoreActivity.class,
                     shadowOf(home).getNextStartedActivity()).setup().get();

@@ -7,9 +7,8 @@ import static org.junit.Assert.assertNull;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.h;
-
 import com.priraren.cute_halloween_wallpaper.adapter.CategoryAdapter;
+import com.priraren.cute_halloween_wallpaper.config.AppSettings;
 import com.priraren.cute_halloween_wallpaper.fragment.CategoriesFragment;
 import com.priraren.cute_halloween_wallpaper.fragment.MoreFragment;
 import com.priraren.cute_halloween_wallpaper.fragment.SearchFragment;
@@ -42,25 +41,25 @@ public class OnlineTest {
     @Test
     public void splashSettings() throws InterruptedException {
         Host.start(true);
-        h.E = null;
+        AppSettings.admobInterstitialId = null;
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Host.waitFor(() -> h.E != null);
-        assertEquals("remote-admob-inter", h.E);
-        assertEquals("3", h.J);
-        assertEquals("ghost", h.b0);
+        Host.waitFor(() -> AppSettings.admobInterstitialId != null);
+        assertEquals("remote-admob-inter", AppSettings.admobInterstitialId);
+        assertEquals("3", AppSettings.intervalInterstitial);
+        assertEquals("ghost", AppSettings.admobKeyword5);
     }
 
     @Test
     public void splashSettingsKeyMissing() throws InterruptedException {
         System.setProperty("remote.root", "stubs/remote-missing-key");
         Host.start(true);
-        h.K = null;
-        h.M = "kept";
+        AppSettings.unityGameId = null;
+        AppSettings.applovinNativeId = "kept";
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Host.waitFor(() -> h.K != null);
+        Host.waitFor(() -> AppSettings.unityGameId != null);
         // The fields before the missing applovin_native are set, the rest keep their values.
-        assertEquals("remote-unity-game", h.K);
-        assertEquals("kept", h.M);
+        assertEquals("remote-unity-game", AppSettings.unityGameId);
+        assertEquals("kept", AppSettings.applovinNativeId);
     }
 
     @Test
@@ -73,7 +72,7 @@ public class OnlineTest {
         ImageView picture = home.findViewById(R.id.imgPromo);
         Host.waitFor(() -> picture.getDrawable() != null);
         assertEquals("Pumpkin Puzzle Online", title.getText().toString());
-        assertEquals("https://wallpapers.example/dev/apps/images/promo.png", h.V);
+        assertEquals("https://wallpapers.example/dev/apps/images/promo.png", AppSettings.promoImage);
         assertNotNull(picture.getDrawable());
     }
 
@@ -81,24 +80,24 @@ public class OnlineTest {
     public void homePromoKeyMissing() throws InterruptedException {
         System.setProperty("remote.root", "stubs/remote-missing-key");
         Host.startWithSettings(true);
-        h.V = "kept";
+        AppSettings.promoImage = "kept";
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TextView title = home.findViewById(R.id.txtPromoTitle);
         Host.waitFor(() -> "Broken Promo".contentEquals(title.getText()));
         assertEquals("Broken Promo", title.getText().toString());
-        assertEquals("kept", h.V);
+        assertEquals("kept", AppSettings.promoImage);
     }
 
-    // h.Q "0" (from the asset) gives MainMoreActivity More, Recent, Favorites and Categories.
+    // AppSettings.onOffMoreApp "0" (from the asset) gives MainMoreActivity More, Recent, Favorites and Categories.
     static MainMoreActivity mainMore(boolean filled) throws InterruptedException {
         Host.startWithSettings(true);
-        h.T = null;
+        AppSettings.promoTitle = null;
         MainMoreActivity main = Robolectric.buildActivity(MainMoreActivity.class).setup().get();
         main.viewPager.setCurrentItem(3);
         MoreFragment more = (MoreFragment) main.pagerAdapter.getItem(0);
         SearchFragment recent = (SearchFragment) main.pagerAdapter.getItem(1);
         CategoriesFragment categories = (CategoriesFragment) main.pagerAdapter.getItem(3);
-        Host.waitFor(() -> h.T != null && (filled
+        Host.waitFor(() -> AppSettings.promoTitle != null && (filled
                 ? more.moreAdapter != null && recent.searchAdapter != null && categories.adapter != null
                 : more.moreItems.size() == 1 && recent.dataItems.size() == 1 && categories.categories.size() == 1));
         return main;
@@ -107,7 +106,7 @@ public class OnlineTest {
     @Test
     public void mainMorePromoAndTabs() throws InterruptedException {
         MainMoreActivity main = mainMore(true);
-        assertEquals("Pumpkin Puzzle Online", h.T);
+        assertEquals("Pumpkin Puzzle Online", AppSettings.promoTitle);
         assertEquals(3, ((MoreFragment) main.pagerAdapter.getItem(0)).recyclerView.getAdapter().getItemCount());
         assertEquals(7, ((SearchFragment) main.pagerAdapter.getItem(1)).recyclerView.getAdapter().getItemCount());
         assertEquals(4, ((CategoriesFragment) main.pagerAdapter.getItem(3)).recyclerView.getAdapter().getItemCount());
@@ -116,10 +115,10 @@ public class OnlineTest {
     @Test
     public void mainMorePromoAndTabsKeyMissing() throws InterruptedException {
         System.setProperty("remote.root", "stubs/remote-missing-key");
-        h.V = "kept";
+        AppSettings.promoImage = "kept";
         MainMoreActivity main = mainMore(false);
-        assertEquals("Broken Promo", h.T);
-        assertEquals("kept", h.V);
+        assertEquals("Broken Promo", AppSettings.promoTitle);
+        assertEquals("kept", AppSettings.promoImage);
         // Each list stops at its second entry, which misses a key, and gets no adapter.
         MoreFragment more = (MoreFragment) main.pagerAdapter.getItem(0);
         SearchFragment recent = (SearchFragment) main.pagerAdapter.getItem(1);

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.h;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,6 +23,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.priraren.cute_halloween_wallpaper.adapter.AdWallpaperAdapter;
 import com.priraren.cute_halloween_wallpaper.adapter.TabPagerAdapter;
 import com.priraren.cute_halloween_wallpaper.adapter.WallpaperAdapter;
+import com.priraren.cute_halloween_wallpaper.config.AppSettings;
 import com.priraren.cute_halloween_wallpaper.config.WallpaperStore;
 import com.priraren.cute_halloween_wallpaper.model.Wallpaper;
 
@@ -56,7 +56,7 @@ public class WallpaperTabsTest {
     @Test
     public void recentGridOpensDetailWithInterstitialEveryInterval() throws InterruptedException {
         Host.startWithSettings(false);
-        h.B = "APPLOVIN";
+        AppSettings.selectAdsInterstitial = "APPLOVIN";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView recent = tab(main, 0);
         assertEquals(6, recent.getAdapter().getItemCount());
@@ -84,7 +84,7 @@ public class WallpaperTabsTest {
     @Test
     public void interstitialFallbacksOnFailure() throws InterruptedException {
         Host.startWithSettings(false);
-        h.B = "UNITY";
+        AppSettings.selectAdsInterstitial = "UNITY";
         BlankAd.failLoads = true;
         MainActivity.maxInterstitialAd = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -95,11 +95,11 @@ public class WallpaperTabsTest {
         }
         BlankAd.failLoads = false;
 
-        h.B = "ADMOB";
+        AppSettings.selectAdsInterstitial = "ADMOB";
         MainActivity admob = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = tab(admob, 0);
         Host.item(grid, 0);
-        MainActivity.maxInterstitialAd = new MaxInterstitialAd(h.O, admob);
+        MainActivity.maxInterstitialAd = new MaxInterstitialAd(AppSettings.applovinInterstitialId, admob);
         MainActivity.maxInterstitialAd.loadAd();
         Host.waitFor(() -> MainActivity.maxInterstitialAd.isReady());
         // Further loads fail, so a MAX ad shown as a fallback would not be ready again.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
 
+import com.priraren.cute_halloween_wallpaper.MoreUnityLoadListener;
 import com.unity3d.mediation.deviceinfo.DeviceInfo;
 import com.unity3d.mediation.deviceinfo.DeviceInfoProvider;
 import com.unity3d.mediation.deviceinfo.ExtendedDeviceInfo;
@@ -39,7 +40,7 @@ public class DeviceInfoTest {
             }
         };
         MediationTests.initialize(null);
-        new InterstitialAd(MediationTests.activity(), "inter-1").load(new androidx.constraintlayout.widget.h());  // MainMoreActivity's listener
+        new InterstitialAd(MediationTests.activity(), "inter-1").load(new MoreUnityLoadListener());  // MainMoreActivity's listener
         MediationTests.await(() -> sent.size() == 1);
 
         ExtendedDeviceInfo info = sent.get(0);

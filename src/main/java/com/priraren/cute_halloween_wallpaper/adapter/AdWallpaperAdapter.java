@@ -14,13 +14,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.h;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priraren.cute_halloween_wallpaper.DetailWallpaperActivity;
 import com.priraren.cute_halloween_wallpaper.MainActivity;
 import com.priraren.cute_halloween_wallpaper.R;
 import com.priraren.cute_halloween_wallpaper.SplashActivity;
+import com.priraren.cute_halloween_wallpaper.config.AppSettings;
 import com.priraren.cute_halloween_wallpaper.model.Wallpaper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -32,8 +32,8 @@ import java.util.ArrayList;
 
 /**
  * Wallpaper grid with search and interstitial ads. Each tap opens the detail screen. Every time
- * the tap counter reaches the value parsed from h.J, an ad is shown from the provider named in
- * h.B.
+ * the tap counter reaches the value parsed from AppSettings.intervalInterstitial, an ad is shown from the provider named in
+ * AppSettings.selectAdsInterstitial.
  */
 public class AdWallpaperAdapter extends RecyclerView.Adapter {
     public Context context;
@@ -88,13 +88,13 @@ public class AdWallpaperAdapter extends RecyclerView.Adapter {
                     context.startActivity(detailIntent);
 
                     // Show an interstitial once the click counter reaches the configured interval
-                    if (SplashActivity.splashCounter == Integer.parseInt(h.J)) {
+                    if (SplashActivity.splashCounter == Integer.parseInt(AppSettings.intervalInterstitial)) {
 
-                        // If h.J parses to 3, the counter goes 1, 2, 3, and the third tap shows an
-                        // ad; then it resets to 1. parseInt throws if h.J is not a decimal
-                        // integer. An h.B value matching no case shows nothing, but the counter
+                        // If AppSettings.intervalInterstitial parses to 3, the counter goes 1, 2, 3, and the third tap shows an
+                        // ad; then it resets to 1. parseInt throws if AppSettings.intervalInterstitial is not a decimal
+                        // integer. An AppSettings.selectAdsInterstitial value matching no case shows nothing, but the counter
                         // still resets.
-                        switch (h.B){
+                        switch (AppSettings.selectAdsInterstitial){
                             case "ADMOB":
                                 // The ad shown on this tap, if any; once shown it is spent.
                                 final InterstitialAd shownAd = interstitialAd;
@@ -108,7 +108,7 @@ public class AdWallpaperAdapter extends RecyclerView.Adapter {
                                 }
 
                                 //Loading
-                                InterstitialAd.load(context, h.E, adRequest,
+                                InterstitialAd.load(context, AppSettings.admobInterstitialId, adRequest,
                                         new InterstitialAdLoadCallback() {
                                             @Override
                                             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -205,20 +205,20 @@ public class AdWallpaperAdapter extends RecyclerView.Adapter {
 
             // Every holder created under ADMOB builds a new request and starts its own load.
             // Whichever load finishes last fills interstitialAd.
-            if(h.B.equals("ADMOB")){
+            if(AppSettings.selectAdsInterstitial.equals("ADMOB")){
                 AdRequest.Builder build = new AdRequest.Builder();
                 //google Ads Request
-                build.b(h.X);
-                build.b(h.Y);
-                build.b(h.Z);
-                build.b(h.a0);
-                build.b(h.b0);
+                build.b(AppSettings.admobKeyword1);
+                build.b(AppSettings.admobKeyword2);
+                build.b(AppSettings.admobKeyword3);
+                build.b(AppSettings.admobKeyword4);
+                build.b(AppSettings.admobKeyword5);
                 // adRequest is shared by the adapter. Each new holder overwrites it, and the click
                 // path reuses the latest one.
                 adRequest = build.build();
 
                 //InsertialAdmob
-                InterstitialAd.load(context, h.E, adRequest,
+                InterstitialAd.load(context, AppSettings.admobInterstitialId, adRequest,
                         new InterstitialAdLoadCallback() {
                             @Override
                             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -236,9 +236,9 @@ public class AdWallpaperAdapter extends RecyclerView.Adapter {
                             }
                         });
 
-            }else if(h.B.equals("APPLOVIN")){
+            }else if(AppSettings.selectAdsInterstitial.equals("APPLOVIN")){
                 //Applovin
-            }else if(h.B.equals("UNITY")){
+            }else if(AppSettings.selectAdsInterstitial.equals("UNITY")){
                 //UNITY
 
             }

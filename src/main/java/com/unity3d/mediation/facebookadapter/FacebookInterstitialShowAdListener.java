@@ -1,10 +1,9 @@
 package com.unity3d.mediation.facebookadapter;
 
-import androidx.constraintlayout.widget.h;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.unity3d.mediation.MediationUtils;
 import com.unity3d.mediation.errors.ShowError;
 import com.unity3d.mediation.mediationadapter.interstitial.IMediationInterstitialShowListener;
 
@@ -64,7 +63,7 @@ public class FacebookInterstitialShowAdListener implements InterstitialAdListene
         // and the message still comes from the AdError.
         ShowError showError = adError.getErrorCode() == 1001 ?
                 ShowError.AD_NOT_LOADED : ShowError.AD_NETWORK_ERROR;
-        showListener.onFailed(showError, h.D(adError));
+        showListener.onFailed(showError, MediationUtils.facebookErrorMessage(adError));
     }
 
     @Override

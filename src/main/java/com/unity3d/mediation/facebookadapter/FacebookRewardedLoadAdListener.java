@@ -1,10 +1,9 @@
 package com.unity3d.mediation.facebookadapter;
 
-import androidx.constraintlayout.widget.h;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAdListener;
+import com.unity3d.mediation.MediationUtils;
 import com.unity3d.mediation.mediationadapter.rewarded.IMediationRewardedLoadListener;
 
 /**
@@ -29,7 +28,7 @@ public class FacebookRewardedLoadAdListener implements RewardedVideoAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // The failure code and the message are both taken from the same AdError.
-        loadListener.onFailed(h.a0(adError), h.D(adError));
+        loadListener.onFailed(MediationUtils.facebookLoadError(adError), MediationUtils.facebookErrorMessage(adError));
     }
 
     @Override

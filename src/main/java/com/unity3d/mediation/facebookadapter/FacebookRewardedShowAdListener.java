@@ -1,10 +1,9 @@
 package com.unity3d.mediation.facebookadapter;
 
-import androidx.constraintlayout.widget.h;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAdListener;
+import com.unity3d.mediation.MediationUtils;
 import com.unity3d.mediation.errors.ShowError;
 import com.unity3d.mediation.mediationadapter.rewarded.IMediationRewardedShowListener;
 
@@ -74,6 +73,6 @@ public class FacebookRewardedShowAdListener implements RewardedVideoAdListener {
         // and the message still comes from the AdError.
         ShowError showError = adError.getErrorCode() == 1001 ?
                 ShowError.AD_NOT_LOADED : ShowError.AD_NETWORK_ERROR;
-        rewardedShowListener.onFailed(showError, h.D(adError));
+        rewardedShowListener.onFailed(showError, MediationUtils.facebookErrorMessage(adError));
     }
 }

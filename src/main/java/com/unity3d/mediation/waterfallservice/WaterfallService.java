@@ -2,11 +2,10 @@ package com.unity3d.mediation.waterfallservice;
 
 import android.app.Activity;
 
-import androidx.constraintlayout.widget.h;
-
 import com.unity3d.mediation.AdRequest2;
 import com.unity3d.mediation.ConfigurationFetcher;
 import com.unity3d.mediation.LoadFailureException;
+import com.unity3d.mediation.MediationUtils;
 import com.unity3d.mediation.SdkInitializer;
 import com.unity3d.mediation.UnityMediation;
 import com.unity3d.mediation.deviceinfo.DeviceInfoProvider;
@@ -47,7 +46,7 @@ public final class WaterfallService {
         for (Sdk.ConfigurationResponse.LineItem lineItem : adUnit.lineItems) {
             WaterfallRequest<T> request = requests.get();
             try {
-                request.adNetwork = h.o(lineItem.adNetworkName);
+                request.adNetwork = MediationUtils.toAdNetwork(lineItem.adNetworkName);
                 factory.createAdLoader(request.adNetwork).load(new MediationAdapterConfiguration(lineItem.parameters), request);
                 request.latch.await(lineItemTimeoutMillis, TimeUnit.MILLISECONDS);
             } catch (IllegalArgumentException e) {

@@ -2,7 +2,7 @@ package com.unity3d.mediation.instantiationservice.v1.proto;
 
 // The configuration service's enums (its v1 protocol), as plain Java enums.
 public final class Enums {
-    // Names match mediationadapter.AdNetwork (h.o maps by name).
+    // Names match mediationadapter.AdNetwork (MediationUtils.toAdNetwork maps by name).
     public enum AdNetworkName {
         FACEBOOK
     }
