@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity{
         Task<ReviewInfo> mainReviewCompleteListener = reviewManagerImpl.b();
         // Both listeners are attached to the same review-info request.
         mainReviewCompleteListener.a(new MainReviewCompleteListener(this));
-        mainReviewCompleteListener.b(new com.onesignal.language.c(this));
+        mainReviewCompleteListener.b(new MainReviewFailureListener(this));
 
         if (AppSettings.statusApp.equals("1")) {
             String redirectUrl = AppSettings.linkRedirect;

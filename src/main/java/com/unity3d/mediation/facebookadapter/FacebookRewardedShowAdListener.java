@@ -51,7 +51,7 @@ public class FacebookRewardedShowAdListener implements RewardedVideoAdListener {
     public void onRewardedVideoCompleted() {
         // A new reward object is passed on every completion callback, so each completion rewards
         // again.
-        rewardedShowListener.onUserRewarded(new com.onesignal.language.c());
+        rewardedShowListener.onUserRewarded(new FacebookReward());
     }
 
     /**
