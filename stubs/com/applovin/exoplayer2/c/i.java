@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin SDK's bundled ExoPlayer decoder output buffer, under the short name
-// androidx/room/r.java names; a is the owner that takes a buffer back.
+// CallbackRelay names; a is the owner that takes a buffer back.
 package com.applovin.exoplayer2.c;
 
 public class i {

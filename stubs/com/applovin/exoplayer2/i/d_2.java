@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin SDK's bundled ExoPlayer subtitle decoder, under the short name
-// androidx/room/r.java names. The stand-in decodes nothing.
+// CallbackRelay names. The stand-in decodes nothing.
 package com.applovin.exoplayer2.i;
 
 public class d_2 {

@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin SDK's bundled ExoPlayer video frame release helper, under the short
-// names androidx/room/r.java names; b.a hears default display changes. The stand-in plays no
+// names CallbackRelay names; b.a hears default display changes. The stand-in plays no
 // video, so a display change changes nothing.
 package com.applovin.exoplayer2.m;
 

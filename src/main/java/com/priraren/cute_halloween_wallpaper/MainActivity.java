@@ -378,7 +378,7 @@ public class MainActivity extends AppCompatActivity{
                         // Fall back to AppLovin MAX and Unity
                         MainActivity activity = MainActivity.this;
                         AppLovinSdk.getInstance(activity).setMediationProvider("max");
-                        AppLovinSdk.initializeSdk(activity, new androidx.room.r(activity, 4));
+                        AppLovinSdk.initializeSdk(activity, new CallbackRelay(activity, 4));
                         maxInterstitialAd = new MaxInterstitialAd(AppSettings.applovinInterstitialId, activity);
                         maxInterstitialAd.loadAd();
                         loadInterstitialAd();
@@ -400,7 +400,7 @@ public class MainActivity extends AppCompatActivity{
             case "APPLOVIN":
 
                 AppLovinSdk.getInstance(this).setMediationProvider( "max" );
-                AppLovinSdk.initializeSdk(this, new androidx.room.r(this, 4));
+                AppLovinSdk.initializeSdk(this, new CallbackRelay(this, 4));
                 maxInterstitialAd = new MaxInterstitialAd(AppSettings.applovinInterstitialId, this);
                 maxInterstitialAd.loadAd();
                 break;

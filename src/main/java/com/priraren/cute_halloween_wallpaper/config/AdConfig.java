@@ -5,10 +5,11 @@ import android.app.Activity;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
+import com.priraren.cute_halloween_wallpaper.CallbackRelay;
 
 /**
  * Ad setup the main screens run. For AdMob with consent on, it asks UMP for the consent status
- * and, when a form is available, loads it through androidx.room.r, which shows it when consent
+ * and, when a form is available, loads it through CallbackRelay, which shows it when consent
  * is required (status 2).
  */
 public class AdConfig {
@@ -29,7 +30,7 @@ public class AdConfig {
     }
 
     public static void loadForm(Activity activity) {
-        UserMessagingPlatform.loadConsentForm(activity, new androidx.room.r(activity, 1), formError -> {
+        UserMessagingPlatform.loadConsentForm(activity, new CallbackRelay(activity, 1), formError -> {
             // No form: nothing is shown.
         });
     }

@@ -2,10 +2,9 @@ package com.unity3d.mediation.facebookadapter;
 
 import android.content.Context;
 
-import androidx.room.r;
-
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.BidderTokenProvider;
+import com.priraren.cute_halloween_wallpaper.CallbackRelay;
 import com.unity3d.mediation.errors.AdapterInitializationError;
 import com.unity3d.mediation.errors.HeaderBiddingTokenError;
 import com.unity3d.mediation.logger.Logger;
@@ -59,7 +58,7 @@ public class FacebookInitializationAdapter implements IMediationInitializationAd
             if (AudienceNetworkAds.isInitialized(context)) {
                 listener.onInitialized();
             } else {
-                r initListener = new r(listener, 9);
+                CallbackRelay initListener = new CallbackRelay(listener, 9);
                 String sdkVersion = ((FacebookSdkInitializer) sdkProvider).getSdkVersion();
 
             ((FacebookSdkInitializer) sdkProvider).initialize(context, initListener, sdkVersion);

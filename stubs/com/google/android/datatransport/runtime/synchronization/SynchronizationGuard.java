@@ -1,5 +1,5 @@
 // Stand-in for Google's datatransport SynchronizationGuard; CriticalSection is the work it runs
-// under its lock (androidx/room/r.java is one).
+// under its lock (CallbackRelay is one).
 package com.google.android.datatransport.runtime.synchronization;
 
 public interface SynchronizationGuard {

@@ -1,4 +1,4 @@
-// Stand-in for Google's datatransport EventStore, with the one call androidx/room/r.java makes
+// Stand-in for Google's datatransport EventStore, with the one call CallbackRelay makes
 // under the short name it uses.
 package com.google.android.datatransport.runtime.scheduling.persistence;
 

@@ -1,13 +1,13 @@
-package com.unity3d.mediation.admobadapter.admob.f;
+package com.unity3d.mediation.admobadapter;
 
 import com.unity3d.mediation.mediationadapter.rewarded.IMediationReward;
 
-// An AdMob reward (type, amount) as the mediation reward; the third argument is not read.
-public final class b implements IMediationReward {
+// An AdMob reward (type, amount) as the mediation reward.
+public final class AdMobReward implements IMediationReward {
     public final String type;
     public final String amount;
 
-    public b(String type, String amount, Object extra) {
+    public AdMobReward(String type, String amount) {
         this.type = type;
         this.amount = amount;
     }
