@@ -52,8 +52,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.review.zzd;
-import com.google.android.play.core.review.zzi;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.unity3d.mediation.IInitializationListener;
 import com.unity3d.mediation.IInterstitialAdLoadListener;
@@ -106,7 +105,7 @@ public class MainActivity extends AppCompatActivity{
         public void onStateUpdate(InstallState o) {
 
             InstallState installState = (InstallState) o;
-            if (installState.c() == InstallStatus.DOWNLOADED){
+            if (installState.installStatus() == InstallStatus.DOWNLOADED){
                 Log.d("InstallDownloded", "InstallStatus sucsses");
                 showUpdateSnackbar(MainActivity.this);
             }
@@ -262,18 +261,18 @@ public class MainActivity extends AppCompatActivity{
         loadInterstitialAd();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list);
 
-        appUpdateManager = AppUpdateManagerFactory.a(this);
-        appUpdateManager.c(installStateListener);
-        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.b();
-        appUpdateInfoTask.d(new UpdateInfoListener(this));
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.registerListener(installStateListener);
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        appUpdateInfoTask.addOnSuccessListener(new UpdateInfoListener(this));
         Context applicationContext = getApplicationContext();
         // Falls back to the activity itself when no application context is available.
-        zzd reviewManagerImpl = new zzd(new zzi(applicationContext != null ? applicationContext : this));
+        ReviewManager reviewManagerImpl = ReviewManagerFactory.create(applicationContext != null ? applicationContext : this);
         reviewManager = reviewManagerImpl;
-        Task<ReviewInfo> mainReviewCompleteListener = reviewManagerImpl.b();
+        Task<ReviewInfo> mainReviewCompleteListener = reviewManagerImpl.requestReviewFlow();
         // Both listeners are attached to the same review-info request.
-        mainReviewCompleteListener.a(new MainReviewCompleteListener(this));
-        mainReviewCompleteListener.b(new MainReviewFailureListener(this));
+        mainReviewCompleteListener.addOnCompleteListener(new MainReviewCompleteListener(this));
+        mainReviewCompleteListener.addOnFailureListener(new MainReviewFailureListener(this));
 
         if (AppSettings.statusApp.equals("1")) {
             String redirectUrl = AppSettings.linkRedirect;

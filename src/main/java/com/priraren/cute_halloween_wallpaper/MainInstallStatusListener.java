@@ -12,9 +12,9 @@ public class MainInstallStatusListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object o) {
-        // Acts only when d equals 11; other values are ignored, and a non-AppUpdateInfo argument
+        // Acts only when installStatus() equals 11; other values are ignored, and a non-AppUpdateInfo argument
         // throws.
-        if (((AppUpdateInfo)o).d == 11)
+        if (((AppUpdateInfo)o).installStatus() == 11)
         {
             MainActivity.showUpdateSnackbar(mainActivity);
         }

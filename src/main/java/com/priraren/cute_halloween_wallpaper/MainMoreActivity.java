@@ -58,8 +58,7 @@ import com.google.android.play.core.install.model.ActivityResult;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.review.zzd;
-import com.google.android.play.core.review.zzi;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.unity3d.mediation.IInitializationListener;
 import com.unity3d.mediation.InitializationConfiguration;
@@ -111,7 +110,7 @@ public class MainMoreActivity extends AppCompatActivity {
     public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(InstallState installState) {
-            if (installState.c() == InstallStatus.DOWNLOADED) {
+            if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                 Log.d("InstallDownloded", "InstallStatus sucsses");
                 showUpdateDownloadedSnackbar(MainMoreActivity.this);
             }
@@ -306,25 +305,24 @@ public class MainMoreActivity extends AppCompatActivity {
 
 
         RecyclerView rv = (RecyclerView) findViewById(R.id.list);
-        appUpdateManager = AppUpdateManagerFactory.a(MainMoreActivity.this);
+        appUpdateManager = AppUpdateManagerFactory.create(MainMoreActivity.this);
         // Registered before the update info request, so a download that finishes later still
         // reaches the snackbar.
-        appUpdateManager.c(installStateListener);
+        appUpdateManager.registerListener(installStateListener);
 
-        com.google.android.play.core.tasks.Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.b();
-        appUpdateInfoTask.d(new MoreUpdateSuccessListener(MainMoreActivity.this));
+        com.google.android.play.core.tasks.Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        appUpdateInfoTask.addOnSuccessListener(new MoreUpdateSuccessListener(MainMoreActivity.this));
 
         // Prefers the application context and falls back to the activity only when that is null.
         Context mContext = this.getApplicationContext();
         if (mContext == null) {
             mContext = this;
         }
-        zzi reviewService = new zzi(mContext);
-        zzd manager = new zzd(reviewService);
+        ReviewManager manager = ReviewManagerFactory.create(mContext);
         reviewManager = manager;
-        com.google.android.play.core.tasks.Task<ReviewInfo> request = manager.b();
-        request.a(new MoreReviewCompleteListener(MainMoreActivity.this));
-        request.b(new MoreUpdateFailureListener(MainMoreActivity.this));
+        com.google.android.play.core.tasks.Task<ReviewInfo> request = manager.requestReviewFlow();
+        request.addOnCompleteListener(new MoreReviewCompleteListener(MainMoreActivity.this));
+        request.addOnFailureListener(new MoreUpdateFailureListener(MainMoreActivity.this));
 
 
         // When AppSettings.statusApp is "1", AppSettings.linkRedirect is opened and the activity finishes. finish() does not return, so

@@ -12,6 +12,6 @@ public class MainMoreButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicking only calls the update manager; no listener is attached here.
-        moreActivity.appUpdateManager.a();
+        moreActivity.appUpdateManager.completeUpdate();
     }
 }

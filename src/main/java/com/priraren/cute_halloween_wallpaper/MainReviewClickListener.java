@@ -12,6 +12,6 @@ public class MainReviewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicking only calls the update manager; no listener is attached here.
-        mainActivity.appUpdateManager.a();
+        mainActivity.appUpdateManager.completeUpdate();
     }
 }

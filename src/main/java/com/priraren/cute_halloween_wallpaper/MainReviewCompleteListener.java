@@ -14,18 +14,18 @@ public class MainReviewCompleteListener implements OnCompleteListener<ReviewInfo
 
     @Override
     public void onComplete(Task<ReviewInfo> task) {
-        // When i() is false, nothing is stored and no flow is launched.
-        if (task.i()) {
+        // When isSuccessful() is false, nothing is stored and no flow is launched.
+        if (task.isSuccessful()) {
             // Stored on the activity before the flow is launched with it.
-            mainActivity.reviewInfo = task.g();
+            mainActivity.reviewInfo = task.getResult();
             mainActivity.reviewManager
-                    .a(mainActivity, mainActivity.reviewInfo)
-                    .b(new OnFailureListener() {
+                    .launchReviewFlow(mainActivity, mainActivity.reviewInfo)
+                    .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
                         }
                     })
-                    .a(new OnCompleteListener<Void>() {
+                    .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
                         }

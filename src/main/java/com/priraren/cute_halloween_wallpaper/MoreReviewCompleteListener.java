@@ -14,19 +14,19 @@ public class MoreReviewCompleteListener implements OnCompleteListener<ReviewInfo
 
     @Override
     public void onComplete(Task<ReviewInfo> task) {
-        // When i() is false, nothing is stored and no flow is launched.
-        if (task.i()) {
+        // When isSuccessful() is false, nothing is stored and no flow is launched.
+        if (task.isSuccessful()) {
             // Stored on the activity before the flow is launched with it.
-            moreActivity.reviewInfo = task.g();
+            moreActivity.reviewInfo = task.getResult();
             Task<Void> flow = moreActivity.reviewManager
-                    .a(moreActivity, moreActivity.reviewInfo)
-                    .b(new OnFailureListener() {
+                    .launchReviewFlow(moreActivity, moreActivity.reviewInfo)
+                    .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
                         }
                     });
             // Completion is ignored, so the user gets no feedback.
-            flow.a(new OnCompleteListener<Void>() {
+            flow.addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                 }

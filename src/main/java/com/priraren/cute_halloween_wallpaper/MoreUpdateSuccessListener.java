@@ -20,29 +20,30 @@ public class MoreUpdateSuccessListener implements OnSuccessListener {
     public void onSuccess(Object o) {
         // Throws ClassCastException if the task delivers anything other than AppUpdateInfo.
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) o;
-        String packageName = appUpdateInfo.a;
+        String packageName = appUpdateInfo.packageName();
         Log.d("appUpdateInfo :", "packageName :" + packageName
-                + ", availableVersionCode :" + appUpdateInfo.b
-                + ", updateAvailability :" + appUpdateInfo.c
-                +", installStatus :" + appUpdateInfo.d);
-        // The flow starts only for c == 2 with a(0) true; c == 3 shows the snackbar.
-        if (appUpdateInfo.c == 2
-                && appUpdateInfo.a(0))
+                + ", availableVersionCode :" + appUpdateInfo.availableVersionCode()
+                + ", updateAvailability :" + appUpdateInfo.updateAvailability()
+                +", installStatus :" + appUpdateInfo.installStatus());
+        // The flow starts only for updateAvailability() == 2 with isUpdateTypeAllowed(0) true;
+        // updateAvailability() == 3 shows the snackbar.
+        if (appUpdateInfo.updateAvailability() == 2
+                && appUpdateInfo.isUpdateTypeAllowed(0))
         {
             try {
                 // 17326 is the request code of the update flow
-                moreActivity.appUpdateManager.d(appUpdateInfo, 0, moreActivity, 17326);
+                moreActivity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, moreActivity, 17326);
                 // Registered only if the flow call above did not throw.
-                moreActivity.appUpdateManager.b().d(new MoreInstallStatusListener(moreActivity));
+                moreActivity.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new MoreInstallStatusListener(moreActivity));
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (appUpdateInfo.c == 3) {
+        } else if (appUpdateInfo.updateAvailability() == 3) {
             Log.d("Update", "3");
             MainMoreActivity.showUpdateDownloadedSnackbar(moreActivity);
         } else
         {
-            // Also reached when c is 2 but a(0) returns false.
+            // Also reached when updateAvailability() is 2 but isUpdateTypeAllowed(0) returns false.
             Toast.makeText(moreActivity, "No Update Available", Toast.LENGTH_SHORT).show();
             Log.d("NoUpdateAvailable", "update is not there ");
         }

@@ -23,19 +23,19 @@ public class UpdateInfoListener implements OnSuccessListener {
     @Override
     public void onSuccess(Object o) {
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) o;
-        Log.d("appUpdateInfo :", "packageName :" + appUpdateInfo.a
-                + ", availableVersionCode :" + appUpdateInfo.b
-                + ", updateAvailability :" + appUpdateInfo.c
-                + ", installStatus :" + appUpdateInfo.d);
-        if (appUpdateInfo.c == 2 && appUpdateInfo.a(0)) {
+        Log.d("appUpdateInfo :", "packageName :" + appUpdateInfo.packageName()
+                + ", availableVersionCode :" + appUpdateInfo.availableVersionCode()
+                + ", updateAvailability :" + appUpdateInfo.updateAvailability()
+                + ", installStatus :" + appUpdateInfo.installStatus());
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
             try {
                 // 17326 is the request code of the update flow
-                mainActivity.appUpdateManager.d(appUpdateInfo, 0, mainActivity, 17326);
-                mainActivity.appUpdateManager.b().d(new MainInstallStatusListener(mainActivity));
+                mainActivity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, mainActivity, 17326);
+                mainActivity.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new MainInstallStatusListener(mainActivity));
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (appUpdateInfo.c == 3) {
+        } else if (appUpdateInfo.updateAvailability() == 3) {
             MainActivity.showUpdateSnackbar(mainActivity);
         } else {
             Toast.makeText(mainActivity, "No Update Available", Toast.LENGTH_SHORT).show();

@@ -1,25 +1,39 @@
-// Stand-in for Play Core's AppUpdateInfo, under the short names the files read.
+// Stand-in for Play Core's AppUpdateInfo.
 package com.google.android.play.core.appupdate;
 
 public class AppUpdateInfo {
-    // packageName
-    public final String a;
-    // availableVersionCode
-    public final int b;
-    // updateAvailability: 1 none, 2 available, 3 developer-triggered update in progress
-    public final int c;
-    // installStatus (InstallStatus)
-    public final int d;
+    private final String packageName;
+    private final int availableVersionCode;
+    // 1 none, 2 available, 3 developer-triggered update in progress
+    private final int updateAvailability;
+    // an InstallStatus code
+    private final int installStatus;
 
     public AppUpdateInfo(String packageName, int availableVersionCode, int updateAvailability, int installStatus) {
-        this.a = packageName;
-        this.b = availableVersionCode;
-        this.c = updateAvailability;
-        this.d = installStatus;
+        this.packageName = packageName;
+        this.availableVersionCode = availableVersionCode;
+        this.updateAvailability = updateAvailability;
+        this.installStatus = installStatus;
     }
 
-    // isUpdateTypeAllowed: the stand-in allows any type of an available update.
-    public boolean a(int appUpdateType) {
-        return c == 2;
+    public String packageName() {
+        return packageName;
+    }
+
+    public int availableVersionCode() {
+        return availableVersionCode;
+    }
+
+    public int updateAvailability() {
+        return updateAvailability;
+    }
+
+    public int installStatus() {
+        return installStatus;
+    }
+
+    // The stand-in allows any type of an available update.
+    public boolean isUpdateTypeAllowed(int appUpdateType) {
+        return updateAvailability == 2;
     }
 }

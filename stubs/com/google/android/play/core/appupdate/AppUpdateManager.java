@@ -1,6 +1,5 @@
-// Stand-in for Play Core's AppUpdateManager, under the short names the files call. The store
-// answers "no update" unless a test sets updateAvailability / installStatus; every answer comes
-// on the main looper.
+// Stand-in for Play Core's AppUpdateManager. The store answers "no update" unless a test sets
+// updateAvailability / installStatus; every answer comes on the main looper.
 package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
@@ -32,8 +31,8 @@ public class AppUpdateManager {
         this.context = context;
     }
 
-    // completeUpdate: the downloaded update installs; afterwards there is none.
-    public Task<Void> a() {
+    // The downloaded update installs; afterwards there is none.
+    public Task<Void> completeUpdate() {
         main.post(() -> {
             updateAvailability = 1;
             installStatus = 4; // installed
@@ -41,22 +40,20 @@ public class AppUpdateManager {
         return new Task<>(null);
     }
 
-    // getAppUpdateInfo
-    public Task<AppUpdateInfo> b() {
+    public Task<AppUpdateInfo> getAppUpdateInfo() {
         return new Task<>(new AppUpdateInfo(context.getPackageName(), 0, updateAvailability, installStatus));
     }
 
-    // registerListener: a listener registered while an update is downloaded hears so.
-    public void c(InstallStateUpdatedListener listener) {
+    // A listener registered while an update is downloaded hears so.
+    public void registerListener(InstallStateUpdatedListener listener) {
         listeners.add(listener);
         if (installStatus == InstallStatus.DOWNLOADED) {
             main.post(() -> listener.onStateUpdate(new InstallState(InstallStatus.DOWNLOADED)));
         }
     }
 
-    // startUpdateFlowForResult: the user accepts and the update downloads; registered listeners
-    // hear it is downloaded.
-    public boolean d(AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode)
+    // The user accepts and the update downloads; registered listeners hear it is downloaded.
+    public boolean startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode)
             throws IntentSender.SendIntentException {
         main.post(() -> {
             installStatus = InstallStatus.DOWNLOADED;

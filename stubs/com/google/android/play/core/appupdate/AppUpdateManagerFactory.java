@@ -1,11 +1,10 @@
-// Stand-in for Play Core's AppUpdateManagerFactory, under the short name the files call.
+// Stand-in for Play Core's AppUpdateManagerFactory.
 package com.google.android.play.core.appupdate;
 
 import android.content.Context;
 
 public final class AppUpdateManagerFactory {
-    // create
-    public static AppUpdateManager a(Context context) {
+    public static AppUpdateManager create(Context context) {
         return new AppUpdateManager(context);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Play Core's InstallState: an update's install status, under the short name the
-// files call.
+// Stand-in for Play Core's InstallState: an update's install status.
 package com.google.android.play.core.install;
 
 public class InstallState {
@@ -9,8 +8,7 @@ public class InstallState {
         this.installStatus = installStatus;
     }
 
-    // installStatus
-    public int c() {
+    public int installStatus() {
         return installStatus;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's ReviewManager, under the short names the files call.
+// Stand-in for Play Core's ReviewManager.
 package com.google.android.play.core.review;
 
 import android.app.Activity;
@@ -6,9 +6,7 @@ import android.app.Activity;
 import com.google.android.play.core.tasks.Task;
 
 public interface ReviewManager {
-    // launchReviewFlow
-    Task<Void> a(Activity activity, ReviewInfo reviewInfo);
+    Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo);
 
-    // requestReviewFlow
-    Task<ReviewInfo> b();
+    Task<ReviewInfo> requestReviewFlow();
 }

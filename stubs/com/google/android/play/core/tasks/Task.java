@@ -1,5 +1,5 @@
-// Stand-in for Play Core's Task, under the short names the files call. A stand-in task always
-// succeeds: it completes on the main looper, and each listener hears it there.
+// Stand-in for Play Core's Task. A stand-in task always succeeds: it completes on the main
+// looper, and each listener hears it there.
 package com.google.android.play.core.tasks;
 
 import android.os.Handler;
@@ -15,30 +15,26 @@ public class Task<TResult> {
         main.post(() -> complete = true);
     }
 
-    // addOnCompleteListener
-    public Task<TResult> a(OnCompleteListener<TResult> listener) {
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
         main.post(() -> listener.onComplete(this));
         return this;
     }
 
-    // addOnFailureListener; a stand-in task never fails.
-    public Task<TResult> b(OnFailureListener listener) {
+    // A stand-in task never fails.
+    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
         return this;
     }
 
-    // addOnSuccessListener
-    public Task<TResult> d(OnSuccessListener<? super TResult> listener) {
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
         main.post(() -> listener.onSuccess(result));
         return this;
     }
 
-    // getResult
-    public TResult g() {
+    public TResult getResult() {
         return result;
     }
 
-    // isSuccessful
-    public boolean i() {
+    public boolean isSuccessful() {
         return complete;
     }
 }
