@@ -11,7 +11,7 @@ public class DetailVideoCallback extends VideoController.VideoLifecycleCallbacks
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
     }
 }

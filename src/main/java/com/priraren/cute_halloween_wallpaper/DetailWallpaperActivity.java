@@ -191,11 +191,11 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             Bundle extras1 = new FacebookExtras().setNativeBanner(true).build();
 
             AdRequest request = new AdRequest.Builder()
-                    .b(AppSettings.admobKeyword1)
-                    .b(AppSettings.admobKeyword2)
-                    .b(AppSettings.admobKeyword3)
-                    .b(AppSettings.admobKeyword4)
-                    .b(AppSettings.admobKeyword5)
+                    .addKeyword(AppSettings.admobKeyword1)
+                    .addKeyword(AppSettings.admobKeyword2)
+                    .addKeyword(AppSettings.admobKeyword3)
+                    .addKeyword(AppSettings.admobKeyword4)
+                    .addKeyword(AppSettings.admobKeyword5)
                     .addNetworkExtrasBundle(FacebookAdapter.class, extras1).build();
             bannerAd = new AdView(this);
             bannerAd.setAdUnitId(AppSettings.admobBannerId);
@@ -211,7 +211,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             // density 2.75 gives 392.7, stored as 392.
             int adWidth = (int) (adWidthPixels / density);
 
-            AdSize adSize = AdSize.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             bannerAd.setAdSize(adSize);
             bannerAd.loadAd(request);
             bannerAd.setAdListener(
@@ -828,11 +828,11 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 // Shows the loaded AdMob ad, then immediately requests the next one.
                 if (admobInterstitial != null) {
                     admobInterstitial.show(this);
-                    InterstitialAd.load(this, AppSettings.admobInterstitialId, new AdRequest.Builder().b(AppSettings.admobKeyword1)
-                                    .b(AppSettings.admobKeyword2)
-                                    .b(AppSettings.admobKeyword3)
-                                    .b(AppSettings.admobKeyword4)
-                                    .b(AppSettings.admobKeyword5).build(),
+                    InterstitialAd.load(this, AppSettings.admobInterstitialId, new AdRequest.Builder().addKeyword(AppSettings.admobKeyword1)
+                                    .addKeyword(AppSettings.admobKeyword2)
+                                    .addKeyword(AppSettings.admobKeyword3)
+                                    .addKeyword(AppSettings.admobKeyword4)
+                                    .addKeyword(AppSettings.admobKeyword5).build(),
                             new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -865,11 +865,11 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                     // With no AdMob ad cached, this call only starts a load. On success the ad is
                     // stored for the next call and not shown now; on failure AppLovin or Unity is
                     // shown instead.
-                    InterstitialAd.load(this, AppSettings.admobInterstitialId, new AdRequest.Builder().b(AppSettings.admobKeyword1)
-                                    .b(AppSettings.admobKeyword2)
-                                    .b(AppSettings.admobKeyword3)
-                                    .b(AppSettings.admobKeyword4)
-                                    .b(AppSettings.admobKeyword5).build(),
+                    InterstitialAd.load(this, AppSettings.admobInterstitialId, new AdRequest.Builder().addKeyword(AppSettings.admobKeyword1)
+                                    .addKeyword(AppSettings.admobKeyword2)
+                                    .addKeyword(AppSettings.admobKeyword3)
+                                    .addKeyword(AppSettings.admobKeyword4)
+                                    .addKeyword(AppSettings.admobKeyword5).build(),
                             new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -908,11 +908,11 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 // If the activity is destroyed, finishing or being recreated, the new ad is not
                 // attached to any view and the method returns.
                 if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     return;
                 }
                 if (admobNativeAd != null) {
-                    admobNativeAd.a();
+                    admobNativeAd.destroy();
                 }
                 // Holds the current ad so the next load can release it before replacing it.
                 admobNativeAd = nativeAd;
@@ -932,58 +932,58 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 adView.setStoreView(adView.findViewById(R.id.ad_store));
                 adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-                adView.getMediaView().setMediaContent(nativeAd.h());
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
                 // Optional assets are checked before being displayed.
-                if (nativeAd.c() == null) {
+                if (nativeAd.getBody() == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getBodyView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getBodyView()).setText(nativeAd.c());
+                    ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
                 }
 
-                if (nativeAd.d() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getCallToActionView().setVisibility(View.VISIBLE);
-                    ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+                    ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
                 }
 
-                if (nativeAd.f() == null) {
+                if (nativeAd.getIcon() == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) adView.getIconView()).setImageDrawable(
-                            nativeAd.f().a());
+                            nativeAd.getIcon().getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (nativeAd.i() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.GONE);
                 } else {
                     adView.getPriceView().setVisibility(View.GONE);
-                    ((TextView) adView.getPriceView()).setText(nativeAd.i());
+                    ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
                 }
 
-                if (nativeAd.l() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.GONE);
                 } else {
                     adView.getStoreView().setVisibility(View.GONE);
-                    ((TextView) adView.getStoreView()).setText(nativeAd.l());
+                    ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
                 }
 
-                if (nativeAd.k() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) adView.getStarRatingView())
-                            .setRating(nativeAd.k().floatValue());
+                            .setRating(nativeAd.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
-                if (nativeAd.b() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
 
@@ -991,9 +991,9 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 adView.setNativeAd(nativeAd);
 
                 // Get the video controller for the ad.
-                VideoController vc = nativeAd.h().getVideoController();
+                VideoController vc = nativeAd.getMediaContent().getVideoController();
 
-                if (vc.a()) {
+                if (vc.hasVideoContent()) {
                     // Listen for video lifecycle events.
                     vc.setVideoLifecycleCallbacks(new DetailVideoCallback(DetailWallpaperActivity.this));
                 }
@@ -1012,11 +1012,11 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         Bundle extras = new FacebookExtras().setNativeBanner(true).build();
 
         AdRequest request = new AdRequest.Builder()
-                .b(AppSettings.admobKeyword1)
-                .b(AppSettings.admobKeyword2)
-                .b(AppSettings.admobKeyword3)
-                .b(AppSettings.admobKeyword4)
-                .b(AppSettings.admobKeyword5)
+                .addKeyword(AppSettings.admobKeyword1)
+                .addKeyword(AppSettings.admobKeyword2)
+                .addKeyword(AppSettings.admobKeyword3)
+                .addKeyword(AppSettings.admobKeyword4)
+                .addKeyword(AppSettings.admobKeyword5)
                 .addNetworkExtrasBundle(FacebookAdapter.class, extras).build();
                 // Falls back to AppLovin on failure. That loader's failure listener calls this
                 // method again, so the two alternate while both fail.

@@ -128,7 +128,7 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 if (isDestroyed() || isFinishing()) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     return;
                 }
                 NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
@@ -136,13 +136,13 @@ public class HomeActivity extends AppCompatActivity {
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-                ((TextView) adView.getBodyView()).setText(nativeAd.c());
-                ((Button) adView.getCallToActionView()).setText(nativeAd.d());
-                adView.getMediaView().setMediaContent(nativeAd.h());
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+                adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
                 adView.setNativeAd(nativeAd);
-                VideoController vc = nativeAd.h().getVideoController();
-                if (vc.a()) {
+                VideoController vc = nativeAd.getMediaContent().getVideoController();
+                if (vc.hasVideoContent()) {
                     vc.setVideoLifecycleCallbacks(new HomeVideoCallback(HomeActivity.this));
                 }
                 FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);

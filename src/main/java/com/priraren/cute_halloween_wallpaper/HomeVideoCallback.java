@@ -12,7 +12,7 @@ public class HomeVideoCallback extends VideoController.VideoLifecycleCallbacks {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
     }
 }

@@ -363,11 +363,11 @@ public class MainActivity extends AppCompatActivity{
                 facebookExtrasBundle = facebookExtras.build();
                 AdRequest.Builder builder = new AdRequest.Builder();
                 builder.addNetworkExtrasBundle(FacebookAdapter.class, facebookExtrasBundle);
-                builder.b(AppSettings.admobKeyword1);
-                builder.b(AppSettings.admobKeyword2);
-                builder.b(AppSettings.admobKeyword3);
-                builder.b(AppSettings.admobKeyword4);
-                builder.b(AppSettings.admobKeyword5);
+                builder.addKeyword(AppSettings.admobKeyword1);
+                builder.addKeyword(AppSettings.admobKeyword2);
+                builder.addKeyword(AppSettings.admobKeyword3);
+                builder.addKeyword(AppSettings.admobKeyword4);
+                builder.addKeyword(AppSettings.admobKeyword5);
                 AdRequest adRequest;
                 adRequest = builder.build();
 
@@ -406,15 +406,15 @@ public class MainActivity extends AppCompatActivity{
 
             case "APPLOVIN-D":
                 AdRequest.Builder builder1 = new AdRequest.Builder();
-                builder1.b(AppSettings.admobKeyword1);
-                builder1.b(AppSettings.admobKeyword2);
-                builder1.b(AppSettings.admobKeyword3);
-                builder1.b(AppSettings.admobKeyword4);
-                builder1.b(AppSettings.admobKeyword5);
+                builder1.addKeyword(AppSettings.admobKeyword1);
+                builder1.addKeyword(AppSettings.admobKeyword2);
+                builder1.addKeyword(AppSettings.admobKeyword3);
+                builder1.addKeyword(AppSettings.admobKeyword4);
+                builder1.addKeyword(AppSettings.admobKeyword5);
 
                 Bundle extras = new Bundle();
                 extras.putString("zone_id", AppSettings.applovinZoneId);
-                builder1.a(AppLovinCustomEventInterstitial.class, extras);
+                builder1.addCustomEventExtrasBundle(AppLovinCustomEventInterstitial.class, extras);
 
                 // The received ad is kept in a static field for later display; on failure
                 // loadedAppLovinAd keeps its earlier value, null if none ever arrived.

@@ -421,11 +421,11 @@ public class MainMoreActivity extends AppCompatActivity {
                 builder.addNetworkExtrasBundle(FacebookAdapter.class, extras1);
 
                 // The ADMOB and APPLOVIN-D branches pass the same five values, AppSettings.admobKeyword1 through AppSettings.admobKeyword5.
-                builder.b(AppSettings.admobKeyword1);
-                builder.b(AppSettings.admobKeyword2);
-                builder.b(AppSettings.admobKeyword3);
-                builder.b(AppSettings.admobKeyword4);
-                builder.b(AppSettings.admobKeyword5);
+                builder.addKeyword(AppSettings.admobKeyword1);
+                builder.addKeyword(AppSettings.admobKeyword2);
+                builder.addKeyword(AppSettings.admobKeyword3);
+                builder.addKeyword(AppSettings.admobKeyword4);
+                builder.addKeyword(AppSettings.admobKeyword5);
 
                 AdRequest adRequest = builder.build();
                 com.google.android.gms.ads.interstitial.InterstitialAd.load(MainMoreActivity.this, AppSettings.admobInterstitialId, adRequest,
@@ -477,15 +477,15 @@ public class MainMoreActivity extends AppCompatActivity {
 
                 AdRequest.Builder builder = new AdRequest.Builder();
 
-                builder.b(AppSettings.admobKeyword1);
-                builder.b(AppSettings.admobKeyword2);
-                builder.b(AppSettings.admobKeyword3);
-                builder.b(AppSettings.admobKeyword4);
-                builder.b(AppSettings.admobKeyword5);
+                builder.addKeyword(AppSettings.admobKeyword1);
+                builder.addKeyword(AppSettings.admobKeyword2);
+                builder.addKeyword(AppSettings.admobKeyword3);
+                builder.addKeyword(AppSettings.admobKeyword4);
+                builder.addKeyword(AppSettings.admobKeyword5);
 
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("zone_id", AppSettings.applovinZoneId);
-                builder.a(AppLovinCustomEventInterstitial.class, bundle2);
+                builder.addCustomEventExtrasBundle(AppLovinCustomEventInterstitial.class, bundle2);
 
                 AppLovinSdk.getInstance(MainMoreActivity.this).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL,
                         new AppLovinAdLoadListener() {

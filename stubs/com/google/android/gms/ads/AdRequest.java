@@ -12,13 +12,13 @@ public class AdRequest {
     public static class Builder {
         // The stand-in serves no targeting, so the builder keeps nothing.
 
-        // addCustomEventExtrasBundle: extras for a custom-event class.
-        public Builder a(Class<?> customEventClass, Bundle extras) {
+        // Extras for a custom-event class.
+        public Builder addCustomEventExtrasBundle(Class<?> customEventClass, Bundle extras) {
             return this;
         }
 
-        // addKeyword: one targeting keyword (the hpk_admob settings).
-        public Builder b(String keyword) {
+        // One targeting keyword (the hpk_admob settings).
+        public Builder addKeyword(String keyword) {
             return this;
         }
 

@@ -4,8 +4,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class AdSize {
-    // getCurrentOrientationAnchoredAdaptiveBannerAdSize: an adaptive banner width dp wide.
-    public static AdSize a(Context context, int width) {
+    // An adaptive banner width dp wide.
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize();
     }
 }

@@ -2,6 +2,7 @@
 package com.google.android.gms.ads;
 
 public class LoadAdError {
-    // The error message.
-    public final String b = "Ad failed to load.";
+    public String getMessage() {
+        return "Ad failed to load.";
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' MediaContent: a native ad's media (NativeAd.h()).
+// Stand-in for Google Mobile Ads' MediaContent: a native ad's media (NativeAd.getMediaContent()).
 package com.google.android.gms.ads;
 
 public class MediaContent {

@@ -4,13 +4,11 @@ package com.google.android.gms.ads;
 
 public class VideoController {
     public abstract static class VideoLifecycleCallbacks {
-        // onVideoEnd
-        public void a() {
+        public void onVideoEnd() {
         }
     }
 
-    // hasVideoContent
-    public boolean a() {
+    public boolean hasVideoContent() {
         return false;
     }
 

@@ -208,11 +208,11 @@ public class AdWallpaperAdapter extends RecyclerView.Adapter {
             if(AppSettings.selectAdsInterstitial.equals("ADMOB")){
                 AdRequest.Builder build = new AdRequest.Builder();
                 //google Ads Request
-                build.b(AppSettings.admobKeyword1);
-                build.b(AppSettings.admobKeyword2);
-                build.b(AppSettings.admobKeyword3);
-                build.b(AppSettings.admobKeyword4);
-                build.b(AppSettings.admobKeyword5);
+                build.addKeyword(AppSettings.admobKeyword1);
+                build.addKeyword(AppSettings.admobKeyword2);
+                build.addKeyword(AppSettings.admobKeyword3);
+                build.addKeyword(AppSettings.admobKeyword4);
+                build.addKeyword(AppSettings.admobKeyword5);
                 // adRequest is shared by the adapter. Each new holder overwrites it, and the click
                 // path reuses the latest one.
                 adRequest = build.build();
@@ -228,7 +228,7 @@ public class AdWallpaperAdapter extends RecyclerView.Adapter {
 
                             @Override
                             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                                Log.i("ContentValues", loadAdError.b);
+                                Log.i("ContentValues", loadAdError.getMessage());
                                 // No parameter shadows the field here, so this clears the
                                 // adapter's cached ad. Taps then log "not ready" until a later
                                 // load succeeds.

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' NativeAd, under the short getter names the files call. The
-// stand-in's ad is blank: every asset is null, and its media has no video.
+// Stand-in for Google Mobile Ads' NativeAd. The stand-in's ad is blank: every asset is null, and
+// its media has no video.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -15,56 +15,45 @@ public class NativeAd {
 
     // An image asset.
     public abstract static class Image {
-        // getDrawable
-        public abstract Drawable a();
+        public abstract Drawable getDrawable();
     }
 
-    // destroy
-    public void a() {
+    public void destroy() {
     }
 
-    // getAdvertiser
-    public String b() {
+    public String getAdvertiser() {
         return null;
     }
 
-    // getBody
-    public String c() {
+    public String getBody() {
         return null;
     }
 
-    // getCallToAction
-    public String d() {
+    public String getCallToAction() {
         return null;
     }
 
-    // getHeadline
-    public String e() {
+    public String getHeadline() {
         return null;
     }
 
-    // getIcon
-    public Image f() {
+    public Image getIcon() {
         return null;
     }
 
-    // getMediaContent
-    public MediaContent h() {
+    public MediaContent getMediaContent() {
         return mediaContent;
     }
 
-    // getPrice
-    public String i() {
+    public String getPrice() {
         return null;
     }
 
-    // getStarRating
-    public Double k() {
+    public Double getStarRating() {
         return null;
     }
 
-    // getStore
-    public String l() {
+    public String getStore() {
         return null;
     }
 }
