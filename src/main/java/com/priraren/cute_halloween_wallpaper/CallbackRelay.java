@@ -65,31 +65,31 @@ public final class CallbackRelay implements com.applovin.exoplayer2.c.i.a, com.a
                 MainMoreActivity mainMoreActivity = (MainMoreActivity) this.target;
                 Objects.requireNonNull(mainMoreActivity);
                 AdRequest.Builder builder = new AdManagerAdRequest.Builder();
-                builder.b(AppSettings.admobKeyword1);
-                builder.b(AppSettings.admobKeyword2);
-                builder.b(AppSettings.admobKeyword3);
-                builder.b(AppSettings.admobKeyword4);
-                builder.b(AppSettings.admobKeyword5);
+                builder.addKeyword(AppSettings.admobKeyword1);
+                builder.addKeyword(AppSettings.admobKeyword2);
+                builder.addKeyword(AppSettings.admobKeyword3);
+                builder.addKeyword(AppSettings.admobKeyword4);
+                builder.addKeyword(AppSettings.admobKeyword5);
                 return;
             case 3:
                 DetailWallpaperActivity detailWallpaperActivity = (DetailWallpaperActivity) this.target;
                 Objects.requireNonNull(detailWallpaperActivity);
                 AdRequest.Builder builder2 = new AdManagerAdRequest.Builder();
-                builder2.b(AppSettings.admobKeyword1);
-                builder2.b(AppSettings.admobKeyword2);
-                builder2.b(AppSettings.admobKeyword3);
-                builder2.b(AppSettings.admobKeyword4);
-                builder2.b(AppSettings.admobKeyword5);
+                builder2.addKeyword(AppSettings.admobKeyword1);
+                builder2.addKeyword(AppSettings.admobKeyword2);
+                builder2.addKeyword(AppSettings.admobKeyword3);
+                builder2.addKeyword(AppSettings.admobKeyword4);
+                builder2.addKeyword(AppSettings.admobKeyword5);
                 return;
             case 4:
                 MainActivity mainActivity = (MainActivity) this.target;
                 Objects.requireNonNull(mainActivity);
                 AdRequest.Builder builder3 = new AdManagerAdRequest.Builder();
-                builder3.b(AppSettings.admobKeyword1);
-                builder3.b(AppSettings.admobKeyword2);
-                builder3.b(AppSettings.admobKeyword3);
-                builder3.b(AppSettings.admobKeyword4);
-                builder3.b(AppSettings.admobKeyword5);
+                builder3.addKeyword(AppSettings.admobKeyword1);
+                builder3.addKeyword(AppSettings.admobKeyword2);
+                builder3.addKeyword(AppSettings.admobKeyword3);
+                builder3.addKeyword(AppSettings.admobKeyword4);
+                builder3.addKeyword(AppSettings.admobKeyword5);
                 return;
         }
     }
