@@ -87,7 +87,7 @@ import jp.wasabeef.picasso.transformations.BlurTransformation;
 
 /**
  * Full-screen detail view for one wallpaper, chosen by position from the list that
- * MainActivity.retryCount selects. It sets the image as lock-screen or home-screen wallpaper,
+ * MainActivity.detailListSource selects. It sets the image as lock-screen or home-screen wallpaper,
  * saves it as a JPEG, toggles its favorite state, and shows banner, native and interstitial ads
  * from the network each AppSettings value names.
  */
@@ -345,28 +345,28 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         });
 
         detailImage = (ImageView) findViewById(R.id.imgWallDetail);
-        // A retryCount of 1 reads from AdWallpaperAdapter.wallpapers and 2 from
+        // A detailListSource of 1 reads from AdWallpaperAdapter.wallpapers and 2 from
         // WallpaperAdapter.wallpapers. Any other value leaves the image unloaded; the same switch
         // repeats for every view below.
-        switch (MainActivity.retryCount) {
+        switch (MainActivity.detailListSource) {
             case 1:
-                RequestCreator xx = Picasso.get().load(AdWallpaperAdapter.wallpapers.get(position).imageUrl);
+                RequestCreator recentBackground = Picasso.get().load(AdWallpaperAdapter.wallpapers.get(position).imageUrl);
                 // The blurred 300×800 copy is only the background. Blur radius 25 with sampling 1
                 // means no extra downscale before blurring. The sharp copies are loaded separately
                 // into previewImage and clockImage.
-                xx.resize(300, 800);
-                xx.transform(new BlurTransformation(getApplicationContext(), 25, 1));
-                xx.into(detailImage, null);
+                recentBackground.resize(300, 800);
+                recentBackground.transform(new BlurTransformation(getApplicationContext(), 25, 1));
+                recentBackground.into(detailImage, null);
                 break;
             case 2:
-                RequestCreator xxx = Picasso.get().load(WallpaperAdapter.wallpapers.get(position).imageUrl);
-                xxx.resize(300, 800);
-                xxx.transform(new BlurTransformation(getApplicationContext(), 25, 1));
-                xxx.into(detailImage, null);
+                RequestCreator favoriteBackground = Picasso.get().load(WallpaperAdapter.wallpapers.get(position).imageUrl);
+                favoriteBackground.resize(300, 800);
+                favoriteBackground.transform(new BlurTransformation(getApplicationContext(), 25, 1));
+                favoriteBackground.into(detailImage, null);
                 break;
         }
         previewImage = (ImageView) findViewById(R.id.imgWallDetail2);
-        switch (MainActivity.retryCount) {
+        switch (MainActivity.detailListSource) {
             case 1:
                 Picasso.get().load(AdWallpaperAdapter.wallpapers.get(position).imageUrl).into(previewImage, null);
                 break;
@@ -392,7 +392,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         // This view's bitmap is the one setAsWallpaper and the lock-screen option apply, so it
         // must hold the full-size image.
         clockImage = (ImageView) findViewById(R.id.imgWallDetail3);
-        switch (MainActivity.retryCount) {
+        switch (MainActivity.detailListSource) {
             case 1:
                 Picasso.get().load(AdWallpaperAdapter.wallpapers.get(position).imageUrl).into(clockImage, null);
                 break;
@@ -437,7 +437,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
         // toggleFavorite reads favoriteButton's tag, "red" or "gray", as the current state. Every
         // path that shows the button has to set one of them here.
-        switch (MainActivity.retryCount) {
+        switch (MainActivity.detailListSource) {
             case 1:
                 if (isFavorite(AdWallpaperAdapter.wallpapers.get(position))) {
                     favoriteButton.setImageResource(R.drawable.favorite_1);
@@ -464,7 +464,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
         // The bubble's favorite icon is chosen once here. toggleFavorite updates favoriteButton,
         // not this item.
-        switch (MainActivity.retryCount) {
+        switch (MainActivity.detailListSource) {
             case 1:
                 if (isFavorite(AdWallpaperAdapter.wallpapers.get(position))) {
                     sideBubbles.addItem("Favorite", R.drawable.ic_baseline_favorite_24, ContextCompat.getColor(this,R.color.colorPrimaryDark));
@@ -551,9 +551,9 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
     public static void toggleFavorite(DetailWallpaperActivity activity) {
         // Needs the tag set in onCreate, so this is only valid once favoriteButton has been
-        // initialized for retryCount 1 or 2.
+        // initialized for detailListSource 1 or 2.
         String tag = activity.favoriteButton.getTag().toString();
-        switch (MainActivity.retryCount) {
+        switch (MainActivity.detailListSource) {
             case 1:
                 if (tag.equalsIgnoreCase("gray")) {
                     Wallpaper is = AdWallpaperAdapter.wallpapers.get(activity.position);
@@ -624,7 +624,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
     }
 
     public void saveWallpaperImage() {
-        switch (MainActivity.retryCount) {
+        switch (MainActivity.detailListSource) {
             case 1:
                 // Picasso loads asynchronously, so the drawing cache read below captures whatever
                 // previewImage shows at this moment, not the result of this reload.
@@ -641,7 +641,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
         // The file name comes from the shown list's entry at position. Saving a wallpaper with
         // the same name again overwrites the earlier file.
-        Wallpaper wallpaper = (MainActivity.retryCount == 2 ? WallpaperAdapter.wallpapers : AdWallpaperAdapter.wallpapers).get(position);
+        Wallpaper wallpaper = (MainActivity.detailListSource == 2 ? WallpaperAdapter.wallpapers : AdWallpaperAdapter.wallpapers).get(position);
         File myDir = new File(MainActivity.storageDir != null ? MainActivity.storageDir : MainMoreActivity.wallpaperDir, wallpaper.title + ".jpg");
         // The stream is closed however the write ends.
         try (FileOutputStream fos = new FileOutputStream(myDir)) {

@@ -27,6 +27,7 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
+import com.google.android.play.core.install.model.ActivityResult;
 import com.priraren.cute_halloween_wallpaper.adapter.TabPagerAdapter;
 import com.priraren.cute_halloween_wallpaper.config.AdConfig;
 import com.priraren.cute_halloween_wallpaper.config.AppLovinCustomEventInterstitial;
@@ -91,7 +92,7 @@ public class MainActivity extends AppCompatActivity{
      */
     public static MaxInterstitialAd maxInterstitialAd;
     public static InterstitialAd unityInterstitialAd;
-    public static int retryCount = 0;
+    public static int detailListSource = 0;
     public static AppLovinInterstitialAdDialog applovinInterstitialDialog;
     public static AppLovinAd loadedAppLovinAd;
     public Bundle facebookExtrasBundle;
@@ -102,9 +103,8 @@ public class MainActivity extends AppCompatActivity{
      */
     public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public void onStateUpdate(InstallState o) {
+        public void onStateUpdate(InstallState installState) {
 
-            InstallState installState = (InstallState) o;
             if (installState.installStatus() == InstallStatus.DOWNLOADED){
                 Log.d("InstallDownloded", "InstallStatus sucsses");
                 showUpdateSnackbar(MainActivity.this);
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity{
      * activity's layout is attached.
      */
     public static void showUpdateSnackbar(MainActivity mainActivity) {
-        Snackbar snackbar = Snackbar.make(mainActivity.findViewById(R.id.activity_main), "An update has just been downloaded.", -2);
+        Snackbar snackbar = Snackbar.make(mainActivity.findViewById(R.id.activity_main), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("RESTART", new MainReviewClickListener(mainActivity));
         int color = mainActivity.getResources().getColor(R.color.colorPrimary);
         ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(color);
@@ -190,20 +190,20 @@ public class MainActivity extends AppCompatActivity{
         // just go to the superclass.
         if (requestCode == 17326) {
             switch (resultCode) {
-                case -1:
-                    if (resultCode == -1) {
+                case RESULT_OK:
+                    if (resultCode == RESULT_OK) {
                         Toast.makeText(this, "RESULT_OK" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_OK  :", resultCode + "");
                     }
                     break;
-                case 0:
-                    if (resultCode == 0) {
+                case RESULT_CANCELED:
+                    if (resultCode == RESULT_CANCELED) {
                         Toast.makeText(this, "RESULT_CANCELED" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_CANCELED  :", resultCode + "");
                     }
                     break;
-                case 1:
-                    if (resultCode == 1) {
+                case ActivityResult.RESULT_IN_APP_UPDATE_FAILED:
+                    if (resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
                         Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_IN_APP_FAILED:", resultCode + "");
                     }
@@ -267,12 +267,11 @@ public class MainActivity extends AppCompatActivity{
         appUpdateInfoTask.addOnSuccessListener(new UpdateInfoListener(this));
         Context applicationContext = getApplicationContext();
         // Falls back to the activity itself when no application context is available.
-        ReviewManager reviewManagerImpl = ReviewManagerFactory.create(applicationContext != null ? applicationContext : this);
-        reviewManager = reviewManagerImpl;
-        Task<ReviewInfo> mainReviewCompleteListener = reviewManagerImpl.requestReviewFlow();
+        reviewManager = ReviewManagerFactory.create(applicationContext != null ? applicationContext : this);
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         // Both listeners are attached to the same review-info request.
-        mainReviewCompleteListener.addOnCompleteListener(new MainReviewCompleteListener(this));
-        mainReviewCompleteListener.addOnFailureListener(new MainReviewFailureListener(this));
+        request.addOnCompleteListener(new MainReviewCompleteListener(this));
+        request.addOnFailureListener(new MainReviewFailureListener(this));
 
         if (AppSettings.statusApp.equals("1")) {
             String redirectUrl = AppSettings.linkRedirect;
@@ -384,9 +383,7 @@ public class MainActivity extends AppCompatActivity{
                     }
 
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
-                        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
-                        File file = storageDir;
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
 
                     }
                 });

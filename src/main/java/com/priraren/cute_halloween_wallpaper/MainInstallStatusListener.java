@@ -1,6 +1,7 @@
 package com.priraren.cute_halloween_wallpaper;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 public class MainInstallStatusListener implements OnSuccessListener {
@@ -12,9 +13,9 @@ public class MainInstallStatusListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object o) {
-        // Acts only when installStatus() equals 11; other values are ignored, and a non-AppUpdateInfo argument
+        // Acts only when the update is DOWNLOADED; other values are ignored, and a non-AppUpdateInfo argument
         // throws.
-        if (((AppUpdateInfo)o).installStatus() == 11)
+        if (((AppUpdateInfo)o).installStatus() == InstallStatus.DOWNLOADED)
         {
             MainActivity.showUpdateSnackbar(mainActivity);
         }

@@ -156,7 +156,7 @@ public class WallpaperTabsTest {
         Host.item(favorites, 1).findViewById(R.id.cdWall).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailWallpaperActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(2, MainActivity.retryCount);
+        assertEquals(2, MainActivity.detailListSource);
         assertEquals(moon, WallpaperAdapter.wallpapers.get(detail.getIntExtra("position", -1)));
     }
 }

@@ -80,7 +80,7 @@ public class AdWallpaperAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // Set to 1 before the detail screen opens. WallpaperAdapter sets 2 at the same
                     // point.
-                    MainActivity.retryCount = 1;
+                    MainActivity.detailListSource = 1;
                     detailIntent = new Intent(context, DetailWallpaperActivity.class);
                     // The position indexes the filtered list as it was at bind time, not
                     // allWallpapers.

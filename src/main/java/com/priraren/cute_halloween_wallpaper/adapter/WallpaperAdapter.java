@@ -65,7 +65,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // Set to 2 before the detail screen opens. AdWallpaperAdapter sets 1 at the same
                 // point.
-                MainActivity.retryCount = 2;
+                MainActivity.detailListSource = 2;
                 detailIntent = new Intent(context, DetailWallpaperActivity.class);
                 // The position is an index into wallpapers as it was at bind time.
                 detailIntent.putExtra("position", position);
