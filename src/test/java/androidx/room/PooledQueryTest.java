@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
-// Job 24: Room's pooled query (acquire, bind, bind-to, release and trim).
+// Room's pooled query (acquire, bind, bind-to, release and trim).
 public class PooledQueryTest {
     // Records the bindings a query hands on.
     static class Program implements SupportSQLiteProgram {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 8: Categories tab -> a category -> the category screen of its wallpapers -> the detail.
+// Categories tab -> a category -> the category screen of its wallpapers -> the detail.
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
     @Test

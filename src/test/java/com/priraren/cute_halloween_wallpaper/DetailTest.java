@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-// Jobs 10-15: the wallpaper detail screen, opened from the Recent grid (or from Favorites).
+// The wallpaper detail screen, opened from the Recent grid (or from Favorites).
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
     @After

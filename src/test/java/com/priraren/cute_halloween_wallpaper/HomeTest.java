@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 2: Home — promo, consent form, native ad with its fallback, exit dialogs, the way on.
+// Home — promo, consent form, native ad with its fallback, exit dialogs, the way on.
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @After

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import com.priraren.cute_halloween_wallpaper.config.AppSettings;
 
-// Job 1: the launch, from the splash to Home.
+// The launch, from the splash to Home.
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};

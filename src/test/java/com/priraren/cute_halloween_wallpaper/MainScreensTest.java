@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-// Jobs 3, 4, 16, 17, 18: the two main screens with their update, review and consent prompts.
+// The two main screens with their update, review and consent prompts.
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
     @After

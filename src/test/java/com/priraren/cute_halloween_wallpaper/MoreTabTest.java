@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 9: the More-apps tab lists the "More" apps; a tap opens the app's link.
+// The More-apps tab lists the "More" apps; a tap opens the app's link.
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabTest {
     @Test

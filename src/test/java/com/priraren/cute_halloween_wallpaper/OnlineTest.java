@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import remote.RemoteHosts;
 
-// Issue 7: the online branches against the stand-in of the two data hosts (stubs/remote). The app's
+// The online branches against the stand-in of the two data hosts (stubs/remote). The app's
 // own code sends each request and its response listener fills the settings or the list; then the
 // same with each document missing a key (stubs/remote-missing-key), which the listeners catch.
 @RunWith(RobolectricTestRunner.class)

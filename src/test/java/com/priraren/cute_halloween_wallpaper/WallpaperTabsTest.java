@@ -36,8 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-// Jobs 5, 6, 7: the Recent tab (grid, detail, interstitial interval), its search box, and the
-// Favorites tab.
+// The Recent tab (grid, detail, interstitial interval), its search box, and the Favorites tab.
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTabsTest {
     // The main screen on the given tab once its grid is filled.
