@@ -27,7 +27,7 @@ public class FacebookInterstitialAd implements IMediationInterstitialAd {
      * The adapter and sdkProvider arguments are not kept. Only the ad, context, bid and instance
      * id are stored.
      */
-    public FacebookInterstitialAd(androidx.appcompat.a adapter, InterstitialAd interstitialAd, FacebookSdkProvider sdkProvider, Context context, String bid, String adSourceInstance) {
+    public FacebookInterstitialAd(FacebookInterstitialAdapter adapter, InterstitialAd interstitialAd, FacebookSdkProvider sdkProvider, Context context, String bid, String adSourceInstance) {
         this.interstitialAd = interstitialAd;
         this.context = context;
         this.bid = bid;

@@ -16,7 +16,7 @@ public enum MediationAdaptersManager {
     // Per network: the initialization, interstitial and rewarded adapter classes.
     public final Map<AdNetwork, String[]> classNames = Map.of(AdNetwork.FACEBOOK, new String[] {
             "com.unity3d.mediation.facebookadapter.FacebookInitializationAdapter",
-            "androidx.appcompat.a",
+            "com.unity3d.mediation.facebookadapter.FacebookInterstitialAdapter",
             "com.unity3d.mediation.facebookadapter.FacebookRewardedAdapter"});
     // One instance per class, made on first use: the initialization adapter keeps its token.
     public final Map<String, Object> adapters = new ConcurrentHashMap<>();

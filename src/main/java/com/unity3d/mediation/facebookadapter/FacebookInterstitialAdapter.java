@@ -1,9 +1,8 @@
-package androidx.appcompat;
+package com.unity3d.mediation.facebookadapter;
 
 import android.content.Context;
 
 import com.facebook.ads.InterstitialAd;
-import com.unity3d.mediation.facebookadapter.FacebookInterstitialAd;
 import com.unity3d.mediation.facebookadapter.facebook.FacebookSdkInitializer;
 import com.unity3d.mediation.facebookadapter.facebook.FacebookSdkProvider;
 import com.unity3d.mediation.mediationadapter.MediationAdapterConfiguration;
@@ -11,7 +10,7 @@ import com.unity3d.mediation.mediationadapter.interstitial.IMediationInterstitia
 import com.unity3d.mediation.mediationadapter.interstitial.IMediationInterstitialAdapter;
 
 // The Audience Network interstitial adapter: as FacebookRewardedAdapter, for interstitials.
-public final class a implements IMediationInterstitialAdapter {
+public final class FacebookInterstitialAdapter implements IMediationInterstitialAdapter {
     @Override
     public IMediationInterstitialAd createAd(Context context, MediationAdapterConfiguration configuration) {
         String placementId = configuration.getAdapterParameter("placementId");
