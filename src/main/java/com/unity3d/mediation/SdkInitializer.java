@@ -31,7 +31,7 @@ public class SdkInitializer implements MediationInitializer {
     public final EventTracker eventTracker;
     public final MediationSession adapterFactory;
     public final ExecutorService executor;
-    public final androidx.work.impl.d mainHandler;
+    public final MainThreadHandler mainHandler;
     public final Context context;
 
     public final AtomicReference<InitializationState> state;
@@ -64,7 +64,7 @@ public class SdkInitializer implements MediationInitializer {
             // the calling thread.
             if (listener != null) {
                 var td = new c1(listener, 10);
-                mainHandler.a.post(td);
+                mainHandler.handler.post(td);
             }
             notifyListeners();
         } else if (listener != null) {
@@ -88,7 +88,7 @@ public class SdkInitializer implements MediationInitializer {
                    HeaderBiddingTokenSource tokenCollector,
                    InstallationTracker installationTracker,
                    EventTracker eventTracker,
-                   MediationSession adapterFactory, androidx.work.impl.d mainHandler,
+                   MediationSession adapterFactory, MainThreadHandler mainHandler,
                    ExecutorService executor,
                    Context context) {
         this.configStore = configStore;

@@ -39,7 +39,7 @@ public final class UnityMediation {
         if (initializer == null) {
             Context context = application();
             initializer = new SdkInitializer(new SdkConfigStore(), instantiationService, tokenCollector, eventTracker, eventTracker,
-                    new MediationSession(context), new androidx.work.impl.d(new Handler(Looper.getMainLooper())), executor, context);
+                    new MediationSession(context), new MainThreadHandler(new Handler(Looper.getMainLooper())), executor, context);
         }
         // The installation id: made once and kept in the app's preferences.
         SharedPreferences preferences = initializer.context.getSharedPreferences("unity_mediation", 0);

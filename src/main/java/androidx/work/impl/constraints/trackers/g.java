@@ -37,7 +37,7 @@ public final class g implements Runnable {
             // Back to UNINITIALIZED, so a later initialize call tries again.
             initializer.state.set(InitializationState.UNINITIALIZED);
             if (listener != null) {
-                initializer.mainHandler.a.post(() -> listener.onInitializationFailed(SdkInitializationError.NETWORK_ERROR, e.getMessage()));
+                initializer.mainHandler.handler.post(() -> listener.onInitializationFailed(SdkInitializationError.NETWORK_ERROR, e.getMessage()));
             }
             return;
         }
@@ -55,7 +55,7 @@ public final class g implements Runnable {
         initializer.state.set(InitializationState.INITIALIZED);
         Logger.info("Unity Mediation SDK initialized.");
         if (listener != null) {
-            initializer.mainHandler.a.post(new c1(listener, 10));
+            initializer.mainHandler.handler.post(new c1(listener, 10));
         }
         initializer.notifyListeners();
     }
