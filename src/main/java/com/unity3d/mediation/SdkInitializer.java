@@ -2,7 +2,6 @@ package com.unity3d.mediation;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.c1;
 import androidx.work.impl.constraints.trackers.g;
 
 import com.unity3d.mediation.instantiationservice.InstantiationService;
@@ -63,8 +62,7 @@ public class SdkInitializer implements MediationInitializer {
             // This listener is posted to the main handler, while queued listeners are notified on
             // the calling thread.
             if (listener != null) {
-                var td = new c1(listener, 10);
-                mainHandler.handler.post(td);
+                mainHandler.handler.post(new InitializationCompleteTask(listener));
             }
             notifyListeners();
         } else if (listener != null) {

@@ -1,9 +1,8 @@
 package androidx.work.impl.constraints.trackers;
 
-import androidx.appcompat.widget.c1;
-
 import com.unity3d.mediation.AdapterInitializationListener;
 import com.unity3d.mediation.IInitializationListener;
+import com.unity3d.mediation.InitializationCompleteTask;
 import com.unity3d.mediation.InitializationState;
 import com.unity3d.mediation.MediationAdapterWrapper;
 import com.unity3d.mediation.SdkInitializer;
@@ -55,7 +54,7 @@ public final class g implements Runnable {
         initializer.state.set(InitializationState.INITIALIZED);
         Logger.info("Unity Mediation SDK initialized.");
         if (listener != null) {
-            initializer.mainHandler.handler.post(new c1(listener, 10));
+            initializer.mainHandler.handler.post(new InitializationCompleteTask(listener));
         }
         initializer.notifyListeners();
     }
