@@ -2,8 +2,6 @@ package com.unity3d.mediation;
 
 import android.content.Context;
 
-import androidx.work.impl.constraints.trackers.g;
-
 import com.unity3d.mediation.instantiationservice.InstantiationService;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.logger.Logger;
@@ -55,7 +53,7 @@ public class SdkInitializer implements MediationInitializer {
         if (state.compareAndSet(InitializationState.UNINITIALIZED, InitializationState.INITIALIZING)) {
             eventTracker.setGameIdAndSessionId(gameId, "00000000-0000-0000-0000-000000000000");
             installationTracker.trackInstallation(gameId, installationId);
-            executor.submit(new g(this, listener, 5));
+            executor.submit(new SdkInitializationTask(this, listener));
         } else if (state.get().ordinal() == 2) {
             // already initialized
             Logger.info("Unity Mediation SDK has already initialized.");

@@ -1,11 +1,5 @@
-package androidx.work.impl.constraints.trackers;
+package com.unity3d.mediation;
 
-import com.unity3d.mediation.AdapterInitializationListener;
-import com.unity3d.mediation.IInitializationListener;
-import com.unity3d.mediation.InitializationCompleteTask;
-import com.unity3d.mediation.InitializationState;
-import com.unity3d.mediation.MediationAdapterWrapper;
-import com.unity3d.mediation.SdkInitializer;
 import com.unity3d.mediation.errors.SdkInitializationError;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.logger.Logger;
@@ -13,21 +7,19 @@ import com.unity3d.mediation.mediationadapter.MediationAdapterConfiguration;
 
 import java.io.IOException;
 
-// Work run on an executor; mode 5: the SdkInitializer d's initialization, reported to the
-// IInitializationListener e (may be null).
-public final class g implements Runnable {
-    public final Object d;
-    public final Object e;
+// Work run on the SDK's executor: the SdkInitializer's initialization, reported to its
+// IInitializationListener (may be null).
+public final class SdkInitializationTask implements Runnable {
+    public final SdkInitializer initializer;
+    public final IInitializationListener listener;
 
-    public g(Object target, Object listener, int mode) {
-        this.d = target;
-        this.e = listener;
+    public SdkInitializationTask(SdkInitializer initializer, IInitializationListener listener) {
+        this.initializer = initializer;
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        SdkInitializer initializer = (SdkInitializer) this.d;
-        IInitializationListener listener = (IInitializationListener) this.e;
         Sdk.InitializationResponse response;
         try {
             response = initializer.instantiationService.getInitialization(initializer.gameId, initializer.installationId);
