@@ -32,7 +32,7 @@ public class FacebookInitializationAdapter implements IMediationInitializationAd
         // compareAndSet lets only the first caller start the background fetch thread. Later and
         // concurrent callers skip it.
         if (tokenFetchStarted.compareAndSet(false, true)) {
-            Thread thread = new Thread(new androidx.core.content.res.g(this, context, 12));
+            Thread thread = new Thread(new FacebookBidderTokenTask(this, context));
             thread.start();
         }
         // The listener is answered from the cached value right away, without waiting for the
