@@ -2,11 +2,10 @@ package com.unity3d.mediation;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.s;
-
 import com.unity3d.mediation.ad.AdStateHolder;
 import com.unity3d.mediation.errors.ShowError;
 import com.unity3d.mediation.mediationadapter.rewarded.IMediationRewardedAd;
+import com.unity3d.mediation.s2s.S2sSession;
 import com.unity3d.mediation.s2s.S2sTracker;
 import com.unity3d.mediation.tracking.v2.proto.AdUnitFormat;
 import com.unity3d.mediation.waterfallservice.RewardedWaterfallRequest;
@@ -56,7 +55,7 @@ public class RewardedAd {
         WaterfallRequest<IMediationRewardedAd> item = loaded;
         String placementId = item.ad.getAdSourceInstance();
         // Tags the S2S events with the SDK's session id (the one SdkInitializer gives the tracker).
-        S2sTracker s2sTracker = new S2sTracker(new s(UnityMediation.eventTracker.sessionId), UnityMediation.s2sSender, UnityMediation.retryManager);
+        S2sTracker s2sTracker = new S2sTracker(new S2sSession(UnityMediation.eventTracker.sessionId), UnityMediation.s2sSender, UnityMediation.retryManager);
         item.ad.show(activity, new RewardedAdShowListener(this, showOptions, listener, UnityMediation.eventTracker, UnityMediation.eventTracker,
                 s2sTracker, item.lineItem.lineItemId, item.adNetwork, adUnitId, item.appId,
                 new ImpressionData.Builder(adUnitId, item.adNetwork.name(), placementId), item.waterfallInfo,

@@ -163,7 +163,7 @@ public class RewardedAdShowListener implements IMediationRewardedShowListener {
                         .setLoggingData(S2SEvents$S2SEvent.LoggingData.newBuilder()
                                 .setAdNetwork(s2sAdNetwork)
                                 .setWaterfallId(waterfallInfo.getWaterfallId())
-                                .setSessionId((String) s2sTracker.context.sessionId)
+                                .setSessionId(s2sTracker.session.sessionId)
                                 .setInstanceId(waterfallInfo.getInstanceId())
                                 .setLineItemId(lineItemId)
                                 .setPlatform(S2SPlatform.PLATFORM_ANDROID)

@@ -1,21 +1,19 @@
 package com.unity3d.mediation.s2s;
 
-import androidx.appcompat.app.s;
-
 import com.unity3d.mediation.retrymanager.RetryScheduler;
 import com.unity3d.mediation.tracking.EventTracker2;
 
 public class S2sTracker implements S2sEvents {
 
-    public final s context;
+    public final S2sSession session;
     public final EventTracker2 eventTracker;
     public final RetryScheduler retryScheduler;
     public String tag;
     // The S2S endpoint's base URL (no trailing slash), a setting; none means no S2S events.
     public String baseUrl = System.getProperty("unity.mediation.s2s_base_url");
 
-    public S2sTracker(s context, EventTracker2 eventTracker, RetryScheduler retryScheduler) {
-        this.context = context;
+    public S2sTracker(S2sSession session, EventTracker2 eventTracker, RetryScheduler retryScheduler) {
+        this.session = session;
         this.eventTracker = eventTracker;
         this.retryScheduler = retryScheduler;
         // Starts as an empty string, not null. Unlike the other fields it can be reassigned later.
