@@ -1,5 +1,7 @@
 package com.unity3d.mediation.deviceinfo;
 
+import com.unity3d.mediation.EnumChecks;
+
 /**
  * Immutable snapshot of basic device data. All fields are fixed at construction.
  */
@@ -24,7 +26,7 @@ public class DeviceInfo {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(make, "make");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(osVersion, "osVersion");
-        android.support.v4.media.b.m(deviceConnectivityType, "deviceConnectivityType");
+        EnumChecks.checkNotNullParameter(deviceConnectivityType, "deviceConnectivityType");
         this.manufacturer = make;
         this.model = model;
         this.apiLevel = apiLevel;

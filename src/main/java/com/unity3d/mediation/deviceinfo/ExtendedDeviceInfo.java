@@ -1,5 +1,7 @@
 package com.unity3d.mediation.deviceinfo;
 
+import com.unity3d.mediation.EnumChecks;
+
 /**
  * Adds screen size, user agent, language and device type to the base device data.
  */
@@ -34,10 +36,10 @@ public final class ExtendedDeviceInfo extends DeviceInfo {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(make, "make");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(osVersion, "osVersion");
-        android.support.v4.media.b.m(deviceConnectivityType, "deviceConnectivityType");
+        EnumChecks.checkNotNullParameter(deviceConnectivityType, "deviceConnectivityType");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userAgent, "userAgent");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(language, "language");
-        android.support.v4.media.b.m(deviceType, "deviceType");
+        EnumChecks.checkNotNullParameter(deviceType, "deviceType");
         this.screenHeight = screenHeight;
         this.screenWidth = screenWidth;
         this.userAgent = userAgent;

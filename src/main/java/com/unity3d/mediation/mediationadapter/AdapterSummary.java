@@ -57,6 +57,6 @@ public final class AdapterSummary {
 
     @Override
     public String toString() {
-        return android.support.v4.media.b.l("AdapterSummary(adNetwork=").append(this.adNetwork).append(", adapterSDKVersion=").append(this.adapterSDKVersion).append(", adNetworkSDKVersion=").append(this.adNetworkSDKVersion).append(')').toString();
+        return new StringBuilder("AdapterSummary(adNetwork=").append(this.adNetwork).append(", adapterSDKVersion=").append(this.adapterSDKVersion).append(", adNetworkSDKVersion=").append(this.adNetworkSDKVersion).append(')').toString();
     }
 }

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
+import com.unity3d.mediation.EnumChecks;
 import com.unity3d.mediation.tracking.EventTracker2.TrackingCallback;
 
 /**
@@ -40,7 +41,7 @@ public final class RetryTask implements Runnable {
         Intrinsics.checkNotNullParameter(requestFunction, "$request");
         Intrinsics.checkNotNullParameter(requestTag, "$tag");
         Intrinsics.checkNotNullParameter(trackingCallback, "$callback");
-        android.support.v4.media.b.m(behavior, "$callbackFiringBehavior");
+        EnumChecks.checkNotNullParameter(behavior, "$callbackFiringBehavior");
         // The attempt number is passed unchanged. The new RetryingCallback adds one only when it
         // schedules a further retry.
         requestFunction.invoke(new RetryingCallback(manager, requestFunction, requestTag, trackingCallback, behavior, attemptNumber));
