@@ -1,7 +1,5 @@
 package com.unity3d.mediation.mediationadapter;
 
-import android.support.v4.media.session.b;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,7 +49,7 @@ public final class AdapterSummary {
         // Throws NullPointerException when adNetwork is null, because the constructor checks only
         // the two version strings.
         int hash = this.adNetwork.hashCode() * 31;
-        int hashWithVersion = b.i(this.adapterSDKVersion, hash, 31);
+        int hashWithVersion = (this.adapterSDKVersion.hashCode() + hash) * 31;
         return this.adNetworkSDKVersion.hashCode() + hashWithVersion;
     }
 
