@@ -28,7 +28,7 @@ public class ConfigurationFetcher implements ConfigurationFetcher2 {
      * format, IOException) map to NETWORK_ERROR. Anything else maps to UNKNOWN.
      */
     @Override
-    public Sdk.ConfigurationResponse fetchConfiguration(AdRequest2 adRequest, String sdkVersion, ArrayList<HeaderBiddingToken> tokens, String requestId) throws LoadFailureException {
+    public Sdk.ConfigurationResponse fetchConfiguration(ConfigurationRequest adRequest, String sdkVersion, ArrayList<HeaderBiddingToken> tokens, String requestId) throws LoadFailureException {
         try {
             Sdk.ConfigurationResponse response = requestConfiguration(adRequest, tokens, sdkVersion, requestId);
             Logger.finer(response.toString());
@@ -63,7 +63,7 @@ public class ConfigurationFetcher implements ConfigurationFetcher2 {
             // Tracking is optional: a null tracker skips it. Received is recorded only after the
             // format check passes.
             if (tracker != null) {
-                tracker.trackConfigurationReceived(adRequest.sdkConfiguration.getAppId(), adRequest.getAdUnitId(), sdkVersion, requestId);
+                tracker.trackConfigurationReceived(adRequest.session.getAppId(), adRequest.getAdUnitId(), sdkVersion, requestId);
             }
             return response;
         } catch (AdUnitException adUnitException) {
@@ -75,23 +75,23 @@ public class ConfigurationFetcher implements ConfigurationFetcher2 {
 
     // Returns the Configuration Response or throws an exception if there was an error.
     public final Sdk.ConfigurationResponse requestConfiguration(
-            AdRequest2 adRequest,
+            ConfigurationRequest adRequest,
             ArrayList<HeaderBiddingToken> headerBiddingTokens,
             String sdkVersion,
             String requestId) throws AdUnitException {
         try {
             if (tracker != null) {
-                tracker.trackConfigurationRequested(adRequest.sdkConfiguration.getAppId(), adRequest.getAdUnitId(), sdkVersion, requestId);
+                tracker.trackConfigurationRequested(adRequest.session.getAppId(), adRequest.getAdUnitId(), sdkVersion, requestId);
             }
             // scrub_pii is read from shared preferences in mode 0 (MODE_PRIVATE) and defaults to
             // false when unset.
-            return configurationService.getConfiguration(adRequest.sdkConfiguration.getAppId(), adRequest.getAdUnitId(), adRequest.adRequestData, headerBiddingTokens, DataPrivacy.getPrivacySettings(adRequest.context),
+            return configurationService.getConfiguration(adRequest.session.getAppId(), adRequest.getAdUnitId(), adRequest.adRequestData, headerBiddingTokens, DataPrivacy.getPrivacySettings(adRequest.context),
                     adRequest.context.getSharedPreferences("unity_mediation_data+privacy", 0).getBoolean("scrub_pii", false), requestId);
         } catch (IOException e) {
             // Only IOException is tracked as a failed request here. Other exceptions pass through
             // untracked to fetchConfiguration.
             if (tracker != null) {
-                tracker.trackConfigurationRequestFailed(adRequest.sdkConfiguration.getAppId(), adRequest.getAdUnitId(), sdkVersion, requestId);
+                tracker.trackConfigurationRequestFailed(adRequest.session.getAppId(), adRequest.getAdUnitId(), sdkVersion, requestId);
             }
             throw new AdUnitException("Failed to fetch Ad Unit due to connectivity issues: " + e.getMessage(), e);
         }

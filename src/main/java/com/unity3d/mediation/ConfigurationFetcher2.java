@@ -6,5 +6,5 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import java.util.ArrayList;
 
 public interface ConfigurationFetcher2 {
-    Sdk.ConfigurationResponse fetchConfiguration(AdRequest2 adRequest, String sdkVersion, ArrayList<HeaderBiddingToken> tokens, String requestId) throws LoadFailureException;
+    Sdk.ConfigurationResponse fetchConfiguration(ConfigurationRequest adRequest, String sdkVersion, ArrayList<HeaderBiddingToken> tokens, String requestId) throws LoadFailureException;
 }

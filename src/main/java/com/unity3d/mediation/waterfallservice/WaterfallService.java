@@ -2,8 +2,8 @@ package com.unity3d.mediation.waterfallservice;
 
 import android.app.Activity;
 
-import com.unity3d.mediation.AdRequest2;
 import com.unity3d.mediation.ConfigurationFetcher;
+import com.unity3d.mediation.ConfigurationRequest;
 import com.unity3d.mediation.LoadFailureException;
 import com.unity3d.mediation.MediationUtils;
 import com.unity3d.mediation.SdkInitializer;
@@ -41,7 +41,7 @@ public final class WaterfallService {
         var requestData = new Sdk.AdRequestData(Enums.AdUnitFormat.valueOf(format.name().substring("AD_UNIT_FORMAT_".length())),
                 new DeviceInfoProvider(activity).getDeviceInfo());
         Sdk.ConfigurationResponse.AdUnit adUnit = new ConfigurationFetcher(initializer.instantiationService, initializer.installationTracker)
-                .fetchConfiguration(new AdRequest2(initializer.session, adUnitId, format, requestData, activity), UnityMediation.getSdkVersion(), tokens, requestId)
+                .fetchConfiguration(new ConfigurationRequest(initializer.session, adUnitId, format, requestData, activity), UnityMediation.getSdkVersion(), tokens, requestId)
                 .getAdUnit();
         for (Sdk.ConfigurationResponse.LineItem lineItem : adUnit.lineItems) {
             WaterfallRequest<T> request = requests.get();
