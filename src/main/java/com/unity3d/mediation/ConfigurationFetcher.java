@@ -11,7 +11,7 @@ import com.unity3d.mediation.tracking.InstallationTracker;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class ConfigurationFetcher implements ConfigurationFetcher2 {
+public class ConfigurationFetcher implements ConfigurationSource {
 
     public final InstantiationService configurationService;
     public final InstallationTracker tracker;

@@ -5,6 +5,7 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 
 import java.util.ArrayList;
 
-public interface ConfigurationFetcher2 {
+// An ad unit's configuration for a load (ConfigurationFetcher).
+public interface ConfigurationSource {
     Sdk.ConfigurationResponse fetchConfiguration(ConfigurationRequest adRequest, String sdkVersion, ArrayList<HeaderBiddingToken> tokens, String requestId) throws LoadFailureException;
 }
