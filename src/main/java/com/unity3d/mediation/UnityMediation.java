@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.unity3d.mediation.instantiationservice.InstantiationService;
 import com.unity3d.mediation.retrymanager.RetryManager;
 import com.unity3d.mediation.tracking.EventTracker;
-import com.unity3d.mediation.tracking.EventTracker2;
+import com.unity3d.mediation.tracking.HttpEventSender;
 
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -26,7 +26,7 @@ public final class UnityMediation {
     public static InstantiationService instantiationService = new InstantiationService();
     public static HeaderBiddingTokenCollector tokenCollector = new HeaderBiddingTokenCollector(eventTracker);
     // S2S events: the HTTP sender and the retries.
-    public static EventTracker2 s2sSender = new EventTracker2(new OkHttpClient());
+    public static HttpEventSender s2sSender = new HttpEventSender(new OkHttpClient());
     public static RetryManager retryManager = new RetryManager();
     // Made by the first initialize call.
     public static SdkInitializer initializer;

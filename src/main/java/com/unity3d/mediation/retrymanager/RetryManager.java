@@ -1,7 +1,7 @@
 package com.unity3d.mediation.retrymanager;
 
 import com.unity3d.mediation.logger.Logger;
-import com.unity3d.mediation.tracking.EventTracker2.TrackingCallback;
+import com.unity3d.mediation.tracking.HttpEventSender.TrackingCallback;
 
 import java.io.IOException;
 import java.util.concurrent.Executors;

@@ -1,6 +1,6 @@
 package com.unity3d.mediation.retrymanager;
 
-import com.unity3d.mediation.tracking.EventTracker2.TrackingCallback;
+import com.unity3d.mediation.tracking.HttpEventSender.TrackingCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

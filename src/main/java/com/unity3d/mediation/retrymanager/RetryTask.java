@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import com.unity3d.mediation.EnumChecks;
-import com.unity3d.mediation.tracking.EventTracker2.TrackingCallback;
+import com.unity3d.mediation.tracking.HttpEventSender.TrackingCallback;
 
 /**
  * Runnable form of one retry. It reissues the same request with the same tag, callback and firing

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import okhttp3.Response;
 
-import com.unity3d.mediation.tracking.EventTracker2.TrackingCallback;
+import com.unity3d.mediation.tracking.HttpEventSender.TrackingCallback;
 
 /**
  * Wraps the caller's callback for one attempt of a request. Any retry it schedules carries attempt

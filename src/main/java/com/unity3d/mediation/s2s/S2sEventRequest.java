@@ -1,7 +1,7 @@
 package com.unity3d.mediation.s2s;
 
 import com.unity3d.mediation.s2s.v1.proto.S2SEvents$S2SEvent;
-import com.unity3d.mediation.tracking.EventTracker2.TrackingCallback;
+import com.unity3d.mediation.tracking.HttpEventSender.TrackingCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public final class S2sEventRequest implements Function1<TrackingCallback, Unit> 
             callback.onFailure(e);
             return Unit.INSTANCE;
         }
-        tracker.eventTracker.post(url, json, callback);
+        tracker.sender.post(url, json, callback);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.unity3d.mediation.logger.Logger;
 
 import okhttp3.Response;
 
-import com.unity3d.mediation.tracking.EventTracker2.TrackingCallback;
+import com.unity3d.mediation.tracking.HttpEventSender.TrackingCallback;
 
 /**
  * Only logs the outcome at fine level. Neither outcome is retried or passed on.

@@ -11,10 +11,10 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 // Sends JSON events over HTTP (OkHttp, asynchronously) and hands the outcome to a callback.
-public class EventTracker2 {
+public class HttpEventSender {
     public final OkHttpClient client;
 
-    public EventTracker2(OkHttpClient client) {
+    public HttpEventSender(OkHttpClient client) {
         this.client = client;
     }
 
