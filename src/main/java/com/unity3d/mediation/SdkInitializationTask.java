@@ -35,7 +35,7 @@ public final class SdkInitializationTask implements Runnable {
         // Each adapter starts its network's initialization and is registered for tokens at once;
         // the SDK does not wait for the networks.
         for (Sdk.InitializationResponse.AdapterClass adapterClass : response.adapterClasses) {
-            MediationAdapterWrapper adapter = initializer.createAdapter(initializer.adapterFactory, adapterClass);
+            MediationAdapterWrapper adapter = initializer.createAdapter(initializer.mediationSession, adapterClass);
             if (adapter == null) {
                 continue;
             }

@@ -26,7 +26,7 @@ public class SdkInitializer implements MediationInitializer {
     public final HeaderBiddingTokenSource tokenCollector;
     public final InstallationTracker installationTracker;
     public final EventTracker eventTracker;
-    public final MediationSession adapterFactory;
+    public final MediationSession mediationSession;
     public final ExecutorService executor;
     public final MainThreadHandler mainHandler;
     public final Context context;
@@ -84,7 +84,7 @@ public class SdkInitializer implements MediationInitializer {
                    HeaderBiddingTokenSource tokenCollector,
                    InstallationTracker installationTracker,
                    EventTracker eventTracker,
-                   MediationSession adapterFactory, MainThreadHandler mainHandler,
+                   MediationSession mediationSession, MainThreadHandler mainHandler,
                    ExecutorService executor,
                    Context context) {
         this.configStore = configStore;
@@ -92,7 +92,7 @@ public class SdkInitializer implements MediationInitializer {
         this.tokenCollector = tokenCollector;
         this.installationTracker = installationTracker;
         this.eventTracker = eventTracker;
-        this.adapterFactory = adapterFactory;
+        this.mediationSession = mediationSession;
         this.mainHandler = mainHandler;
         this.executor = Objects.requireNonNull(executor);
         this.context = context;
@@ -132,12 +132,12 @@ public class SdkInitializer implements MediationInitializer {
      * Returns null when the ad network name is rejected with IllegalArgumentException, so callers
      * must handle null.
      */
-    public final MediationAdapterWrapper createAdapter(MediationSession adapterFactory, Sdk.InitializationResponse.AdapterClass adapterClass) {
+    public final MediationAdapterWrapper createAdapter(MediationSession mediationSession, Sdk.InitializationResponse.AdapterClass adapterClass) {
         try {
-            AdNetwork adnetwork = MediationUtils.toAdNetwork(adapterClass.getAdnetworkName());
-            Objects.requireNonNull(adapterFactory);
-            IMediationInitializationAdapter adapter = MediationAdaptersManager.INSTANCE.getInitializationAdapterForAdNetwork(adnetwork);
-            return new MediationAdapter(adapterFactory, adapter, adnetwork);
+            AdNetwork adNetwork = MediationUtils.toAdNetwork(adapterClass.getAdnetworkName());
+            Objects.requireNonNull(mediationSession);
+            IMediationInitializationAdapter adapter = MediationAdaptersManager.INSTANCE.getInitializationAdapterForAdNetwork(adNetwork);
+            return new MediationAdapter(mediationSession, adapter, adNetwork);
         } catch (IllegalArgumentException ex) {
             Logger.fine("AdapterFactory.getAdapter(" + adapterClass.getAdnetworkName().name() + ") failed with exception " + ex.getMessage());
             return null;
