@@ -24,9 +24,9 @@ public class AdapterInitializationListener implements IMediationInitializationLi
 
     public final Map<String, String> extraData;
     public final EventTracker trackingListener;
-    public final String adUnitId;
+    public final String gameId;
 
-    public AdapterInitializationListener(String adUnitId,
+    public AdapterInitializationListener(String gameId,
                                          Map<String, String> extraData,
                                          MediationAdapterWrapper adapter,
                                          EventTracker trackingListener) {
@@ -35,7 +35,7 @@ public class AdapterInitializationListener implements IMediationInitializationLi
         sdkVersion = MediationUtils.adNetworkSdkVersion(adapter.getAdNetworkName());
         this.extraData = extraData;
         this.trackingListener = trackingListener;
-        this.adUnitId = adUnitId;
+        this.gameId = gameId;
     }
 
     @Override
@@ -44,14 +44,14 @@ public class AdapterInitializationListener implements IMediationInitializationLi
         // directly.
         long duration = SystemClock.elapsedRealtime() - startTime;
         Logger.info(adNetworkName + " adapter initialized. Adapter Version: " + adapterVersion + ". SDK Version: " + sdkVersion + ".");
-        trackingListener.trackAdapterInitialized(adUnitId, "00000000-0000-0000-0000-000000000000", MediationUtils.toAdNetwork(adNetworkName), extraData, duration);
+        trackingListener.trackAdapterInitialized(gameId, "00000000-0000-0000-0000-000000000000", MediationUtils.toAdNetwork(adNetworkName), extraData, duration);
     }
 
     @Override
     public void onFailed(AdapterInitializationError error, String errorMessage) {
         long duration = SystemClock.elapsedRealtime() - startTime;
         Logger.warning(adNetworkName + " adapter failed to initialize. Adapter Version: " + adapterVersion + ". SDK Version: " + sdkVersion + ".");
-        trackingListener.trackAdapterInitializationFailed(adUnitId, "00000000-0000-0000-0000-000000000000", MediationUtils.toAdNetwork(adNetworkName), extraData, duration, errorMessage, error);
+        trackingListener.trackAdapterInitializationFailed(gameId, "00000000-0000-0000-0000-000000000000", MediationUtils.toAdNetwork(adNetworkName), extraData, duration, errorMessage, error);
     }
 
 }

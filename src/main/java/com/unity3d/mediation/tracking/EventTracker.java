@@ -38,12 +38,12 @@ public class EventTracker implements InstallationTracker {
         Logger.fine(line.toString());
     }
 
-    public void trackAdapterInitialized(String adUnitId, String sessionId, AdNetwork adNetwork, Map<String, String> extraData, long durationMillis) {
-        track("adapter_initialized", adUnitId, sessionId, adNetwork, extraData, durationMillis);
+    public void trackAdapterInitialized(String gameId, String sessionId, AdNetwork adNetwork, Map<String, String> extraData, long durationMillis) {
+        track("adapter_initialized", gameId, sessionId, adNetwork, extraData, durationMillis);
     }
 
-    public void trackAdapterInitializationFailed(String adUnitId, String sessionId, AdNetwork adNetwork, Map<String, String> extraData, long durationMillis, String message, AdapterInitializationError error) {
-        track("adapter_initialization_failed", adUnitId, sessionId, adNetwork, extraData, durationMillis, error, message);
+    public void trackAdapterInitializationFailed(String gameId, String sessionId, AdNetwork adNetwork, Map<String, String> extraData, long durationMillis, String message, AdapterInitializationError error) {
+        track("adapter_initialization_failed", gameId, sessionId, adNetwork, extraData, durationMillis, error, message);
     }
 
     public void trackTokenFetchSuccess(String gameId, String installationId, AdNetwork adNetwork, long durationMillis) {
