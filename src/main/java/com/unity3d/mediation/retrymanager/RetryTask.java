@@ -31,19 +31,13 @@ public final class RetryTask implements Runnable {
 
     @Override
     public final void run() {
-        RetryManager manager = this.retryManager;
-        Function1 requestFunction = this.request;
-        String requestTag = this.tag;
-        TrackingCallback trackingCallback = this.callback;
-        int behavior = this.firingBehavior;
-        int attemptNumber = this.attempt;
-        Intrinsics.checkNotNullParameter(manager, "this$0");
-        Intrinsics.checkNotNullParameter(requestFunction, "$request");
-        Intrinsics.checkNotNullParameter(requestTag, "$tag");
-        Intrinsics.checkNotNullParameter(trackingCallback, "$callback");
-        EnumChecks.checkNotNullParameter(behavior, "$callbackFiringBehavior");
+        Intrinsics.checkNotNullParameter(retryManager, "retryManager");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        EnumChecks.checkNotNullParameter(firingBehavior, "firingBehavior");
         // The attempt number is passed unchanged. The new RetryingCallback adds one only when it
         // schedules a further retry.
-        requestFunction.invoke(new RetryingCallback(manager, requestFunction, requestTag, trackingCallback, behavior, attemptNumber));
+        request.invoke(new RetryingCallback(retryManager, request, tag, callback, firingBehavior, attempt));
     }
 }
