@@ -7,7 +7,6 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
 import com.unity3d.mediation.mediationadapter.rewarded.IMediationReward;
 import com.unity3d.mediation.mediationadapter.rewarded.IMediationRewardedShowListener;
-import com.unity3d.mediation.retrymanager.RetryScheduler;
 import com.unity3d.mediation.s2s.S2sEventRequest;
 import com.unity3d.mediation.s2s.S2sEvents;
 import com.unity3d.mediation.s2s.S2sLogCallback;
@@ -109,7 +108,7 @@ public class RewardedAdShowListener implements IMediationRewardedShowListener {
         // Redeem callbacks need S2S redeem data in the show options. Without options or data, only
         // the local reward callback fires.
         if (showOptions != null && showOptions.getS2SRedeemData() != null) {
-            RewardedAdShowOptions.S2SRedeemData s2SRedeemData = showOptions.getS2SRedeemData();
+            RewardedAdShowOptions.S2SRedeemData redeemData = showOptions.getS2SRedeemData();
             // s2sEventSender must be an S2sTracker here, or this cast throws ClassCastException.
             S2sTracker s2sTracker = (S2sTracker) s2sEventSender;
             String baseUrl = s2sTracker.baseUrl;
@@ -156,8 +155,8 @@ public class RewardedAdShowListener implements IMediationRewardedShowListener {
                 // current session.
                 S2SEvents$S2SEvent s2sEvent = S2SEvents$S2SEvent.newBuilder()
                         .setAction(S2SAction.S2S_ACTION_REDEEM_CALLBACKS)
-                        .setUserId(s2SRedeemData.getUserId())
-                        .setCustomizedData(s2SRedeemData.getCustomData())
+                        .setUserId(redeemData.getUserId())
+                        .setCustomizedData(redeemData.getCustomData())
                         .setAppId(appId)
                         .setAdUnitId(adUnitId)
                         .setLoggingData(S2SEvents$S2SEvent.LoggingData.newBuilder()
@@ -169,7 +168,7 @@ public class RewardedAdShowListener implements IMediationRewardedShowListener {
                                 .setPlatform(S2SPlatform.PLATFORM_ANDROID)
                                 .build()
                         ).build();
-                ((RetryScheduler) s2sTracker.retryScheduler).execute(
+                s2sTracker.retryScheduler.execute(
                         new S2sEventRequest(s2sTracker, s2sEvent, url),
                         "S2S_ACTION_REDEEM_CALLBACKS",
                         new S2sLogCallback(),

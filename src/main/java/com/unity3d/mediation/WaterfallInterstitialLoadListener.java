@@ -24,8 +24,6 @@ public class WaterfallInterstitialLoadListener implements IMediationInterstitial
 
     @Override
     public void onLoaded() {
-        InterstitialWaterfallRequest request = this.request;
-        IMediationInterstitialAd ad = this.ad;
         // loaded and ad are set before the countDown, so a thread waiting on the latch sees both.
         request.loaded = true;
         request.ad = ad;

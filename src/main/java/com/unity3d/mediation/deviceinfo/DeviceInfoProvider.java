@@ -96,15 +96,12 @@ public class DeviceInfoProvider implements DeviceInfoSource {
         // For example, a TV with a large screen layout reports 3.
         boolean isTv = false;
         if (uiModeManager != null) {
-            boolean tvModeDetected;
             Integer currentModeType = uiModeManager.getCurrentModeType();
             if (currentModeType == null || currentModeType != Configuration.UI_MODE_TYPE_TELEVISION) {
-                tvModeDetected = false;
+                isTv = false;
             } else {
-                tvModeDetected = true;
+                isTv = true;
             }
-
-            isTv = tvModeDetected;
         }
 
         if (isTv) {
@@ -200,15 +197,7 @@ public class DeviceInfoProvider implements DeviceInfoSource {
     @Override
     public
     ExtendedDeviceInfo getDeviceInfo() {
-        String deviceMake = this.manufacturer;
-        String deviceModel = this.model;
-        int deviceApiLevel = this.apiLevel;
-        String deviceOsVersion = this.osVersion;
-
         int connectivityType = this.getConnectivityType();
-
-        int deviceScreenHeight = this.screenHeight;
-        int deviceScreenWidth = this.screenWidth;
 
         // The user agent is cached only once it is non-empty. An empty result is looked up again
         // on the next call.
@@ -230,8 +219,6 @@ public class DeviceInfoProvider implements DeviceInfoSource {
             this.userAgent = ua;
         }
 
-        String deviceUserAgent = this.userAgent;
-
         String localeString = null;
         // ULocale needs API 24. Older devices, or an empty tag, fall back to java.util.Locale.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -249,26 +236,16 @@ public class DeviceInfoProvider implements DeviceInfoSource {
             localeString = "";
         }
 
-        String deviceLanguage = localeString;
-
-        int deviceTypeValue = this.deviceType;
-
-        return new ExtendedDeviceInfo(deviceMake, deviceModel, deviceApiLevel,
-                deviceOsVersion, connectivityType,
-                deviceScreenHeight, deviceScreenWidth, deviceUserAgent, deviceLanguage,
-                deviceTypeValue);
+        return new ExtendedDeviceInfo(this.manufacturer, this.model, this.apiLevel,
+                this.osVersion, connectivityType,
+                this.screenHeight, this.screenWidth, this.userAgent, localeString,
+                this.deviceType);
     }
 
     @Override
     public DeviceInfo getBaseDeviceInfo() {
-        String deviceMake = this.manufacturer;
-        String deviceModel = this.model;
-        int deviceApiLevel = this.apiLevel;
-        String deviceOsVersion = this.osVersion;
-
-        int connectivityType = this.getConnectivityType();
-        return new DeviceInfo(deviceMake, deviceModel, deviceApiLevel,
-                deviceOsVersion, connectivityType);
+        return new DeviceInfo(this.manufacturer, this.model, this.apiLevel,
+                this.osVersion, this.getConnectivityType());
     }
 
     /**
