@@ -25,7 +25,7 @@ public class RetryManager implements RetryScheduler {
         request.invoke(new RetryingCallback(this, request, tag, callback, firingBehavior, 0));
     }
 
-    public void scheduleRetry(Function1 request, String tag, TrackingCallback callback, int firingBehavior, int attempt, String reason) {
+    public void scheduleRetry(Function1<TrackingCallback, Unit> request, String tag, TrackingCallback callback, int firingBehavior, int attempt, String reason) {
         if (attempt > maxRetries) {
             Logger.fine(tag + " failed after " + maxRetries + " retries: " + reason);
             // Behavior 1 already handed each failure on.

@@ -2,6 +2,7 @@ package com.unity3d.mediation.retrymanager;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import com.unity3d.mediation.EnumChecks;
@@ -14,13 +15,13 @@ import com.unity3d.mediation.tracking.HttpEventSender.TrackingCallback;
 public final class RetryTask implements Runnable {
 
     public final RetryManager retryManager;
-    public final Function1 request;
+    public final Function1<TrackingCallback, Unit> request;
     public final String tag;
     public final TrackingCallback callback;
     public final int firingBehavior;
     public final int attempt;
 
-    public RetryTask(RetryManager retryManager, Function1 request, String tag, TrackingCallback callback, int firingBehavior, int attempt) {
+    public RetryTask(RetryManager retryManager, Function1<TrackingCallback, Unit> request, String tag, TrackingCallback callback, int firingBehavior, int attempt) {
         this.retryManager = retryManager;
         this.request = request;
         this.tag = tag;

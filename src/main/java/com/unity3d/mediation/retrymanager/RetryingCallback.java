@@ -24,7 +24,7 @@ public final class RetryingCallback implements TrackingCallback {
 
     public RetryingCallback(
             RetryManager retryManager,
-            Function1 request,
+            Function1<TrackingCallback, Unit> request,
             String tag,
             TrackingCallback callback,
             int firingBehavior,
