@@ -80,15 +80,15 @@ public class HeaderBiddingTokenCollector implements HeaderBiddingTokenSource {
                     ", adapterVersion: " + MediationUtils.adapterVersion(adNetworkName) +
                     ", sdkVersion: " + MediationUtils.adNetworkSdkVersion(adNetworkName) +
                     ", due to:";
-            // 0: not initialized, 1: still initializing, otherwise ready to fetch a token
-            switch(adapter.getInitializationState().ordinal()) {
-                case 1:
+            // Only an INITIALIZED adapter is ready to fetch a token
+            switch(adapter.getInitializationState()) {
+                case INITIALIZING:
                     latch.countDown();
                     eventTracker.trackTokenFetchFailure(gameId, installationId, MediationUtils.toAdNetwork(adNetworkName),
                             HeaderBiddingTokenError.AD_NETWORK_INITIALIZING,
                             errorMessageBase + " Ad network is still initializing.", MediationUtils.elapsedMillis(startTime));
                     break;
-                case 0:
+                case UNINITIALIZED:
                     latch.countDown();
                     eventTracker.trackTokenFetchFailure(gameId, installationId, MediationUtils.toAdNetwork(adNetworkName),
                             HeaderBiddingTokenError.AD_NETWORK_FAILED_TO_INITIALIZE,

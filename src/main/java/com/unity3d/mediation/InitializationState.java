@@ -1,6 +1,6 @@
 package com.unity3d.mediation;
 
-// Of the SDK and of each adapter; callers switch on the ordinal (0, 1, 2).
+// Of the SDK and of each adapter.
 public enum InitializationState {
     UNINITIALIZED,
     INITIALIZING,

@@ -118,30 +118,30 @@ public class RewardedAdShowListener implements IMediationRewardedShowListener {
                 String url = baseUrl + "/api/v1/events";
                 S2SAdNetwork s2sAdNetwork;
                 if (adNetwork != null) {
-                    // Maps the AdNetwork ordinal to its S2S counterpart
-                    switch (adNetwork.ordinal()) {
-                        case 0:
+                    // Maps the AdNetwork to its S2S counterpart
+                    switch (adNetwork) {
+                        case ADCOLONY:
                             s2sAdNetwork = S2SAdNetwork.ADCOLONY;
                             break;
-                        case 1:
+                        case ADMOB:
                             s2sAdNetwork = S2SAdNetwork.ADMOB;
                             break;
-                        case 2:
+                        case APPLOVIN:
                             s2sAdNetwork = S2SAdNetwork.APPLOVIN;
                             break;
-                        case 3:
+                        case FACEBOOK:
                             s2sAdNetwork = S2SAdNetwork.FACEBOOK;
                             break;
-                        case 4:
+                        case IRONSOURCE:
                             s2sAdNetwork = S2SAdNetwork.IRONSOURCE;
                             break;
-                        case 5:
+                        case MOPUB:
                             s2sAdNetwork = S2SAdNetwork.MOPUB;
                             break;
-                        case 7:
+                        case UNITY:
                             s2sAdNetwork = S2SAdNetwork.UNITY;
                             break;
-                        case 8:
+                        case VUNGLE:
                             s2sAdNetwork = S2SAdNetwork.VUNGLE;
                             break;
                         default:

@@ -54,7 +54,7 @@ public class SdkInitializer implements MediationInitializer {
             eventTracker.setGameIdAndSessionId(gameId, "00000000-0000-0000-0000-000000000000");
             installationTracker.trackInstallation(gameId, installationId);
             executor.submit(new SdkInitializationTask(this, listener));
-        } else if (state.get().ordinal() == 2) {
+        } else if (state.get() == InitializationState.INITIALIZED) {
             // already initialized
             Logger.info("Unity Mediation SDK has already initialized.");
             // This listener is posted to the main handler, while queued listeners are notified on
@@ -70,12 +70,12 @@ public class SdkInitializer implements MediationInitializer {
 
     @Override
     public synchronized void addInitializationListener(IInitializationListener listener) {
-        // Listeners are queued while the state ordinal is 0 or 1. At ordinal 2 the listener is
-        // told at once. Synchronized with notifyListeners, so a listener queued while the
+        // Listeners are queued while UNINITIALIZED or INITIALIZING. Once INITIALIZED the listener
+        // is told at once. Synchronized with notifyListeners, so a listener queued while the
         // executor completes is not missed.
-        switch (state.get().ordinal()) {
-            case 0, 1 -> listeners.add(listener);
-            case 2 -> listener.onInitializationComplete();
+        switch (state.get()) {
+            case UNINITIALIZED, INITIALIZING -> listeners.add(listener);
+            case INITIALIZED -> listener.onInitializationComplete();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.unity3d.mediation.mediationadapter;
 
-// The ad networks, in the order RewardedAdShowListener maps them to S2S networks by ordinal.
+// The ad networks; RewardedAdShowListener maps each to its S2S network.
 public enum AdNetwork {
     ADCOLONY,
     ADMOB,
