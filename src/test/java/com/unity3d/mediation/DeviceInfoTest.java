@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// Job 23: device info, base and extended, as the configuration request sends it.
+// Device info, base and extended, as the configuration request sends it.
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Map;
 
-// Job 22: header-bidding tokens of the initialized adapters, within the timeout.
+// Header-bidding tokens of the initialized adapters, within the timeout.
 @RunWith(RobolectricTestRunner.class)
 public class HeaderBiddingTokenTest {
     // initialized: whether the network says so; token: its answer, null for none ever.

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
-// Job 19: initialize (adapters, listeners, already-initialized path).
+// Initialize (adapters, listeners, already-initialized path).
 @RunWith(RobolectricTestRunner.class)
 public class InitializeTest {
     final List<String> calls = new CopyOnWriteArrayList<>();

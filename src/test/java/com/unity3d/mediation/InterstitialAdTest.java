@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// Job 20: interstitial load through the waterfall (Audience Network stand-in), show with event relays.
+// Interstitial load through the waterfall (Audience Network stand-in), show with event relays.
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdTest {
     final List<String> calls = new CopyOnWriteArrayList<>();

@@ -21,7 +21,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-// Job 21: rewarded load/show, the reward, and its S2S redeem event, retried after a failure.
+// Rewarded load/show, the reward, and its S2S redeem event, retried after a failure.
 @RunWith(RobolectricTestRunner.class)
 public class RewardedAdTest {
     final List<String> calls = new CopyOnWriteArrayList<>();
