@@ -1,5 +1,7 @@
 package com.unity3d.mediation;
 
+import android.content.Context;
+
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.instantiationservice.HeaderBiddingToken;
 import com.unity3d.mediation.instantiationservice.InstantiationService;
@@ -83,10 +85,10 @@ public class ConfigurationFetcher implements ConfigurationSource {
             if (tracker != null) {
                 tracker.trackConfigurationRequested(adRequest.session.getAppId(), adRequest.getAdUnitId(), sdkVersion, requestId);
             }
-            // scrub_pii is read from shared preferences in mode 0 (MODE_PRIVATE) and defaults to
-            // false when unset.
+            // scrub_pii is read from the private shared preferences and defaults to false when
+            // unset.
             return configurationService.getConfiguration(adRequest.session.getAppId(), adRequest.getAdUnitId(), adRequest.adRequestData, headerBiddingTokens, DataPrivacy.getPrivacySettings(adRequest.context),
-                    adRequest.context.getSharedPreferences("unity_mediation_data+privacy", 0).getBoolean("scrub_pii", false), requestId);
+                    adRequest.context.getSharedPreferences("unity_mediation_data+privacy", Context.MODE_PRIVATE).getBoolean("scrub_pii", false), requestId);
         } catch (IOException e) {
             // Only IOException is tracked as a failed request here. Other exceptions pass through
             // untracked to fetchConfiguration.

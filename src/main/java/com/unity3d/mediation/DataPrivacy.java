@@ -8,6 +8,6 @@ public final class DataPrivacy {
     // The privacy settings stored for the SDK (the preferences ConfigurationFetcher reads
     // scrub_pii from), sent with each configuration request.
     public static Map<String, ?> getPrivacySettings(Context context) {
-        return context.getSharedPreferences("unity_mediation_data+privacy", 0).getAll();
+        return context.getSharedPreferences("unity_mediation_data+privacy", Context.MODE_PRIVATE).getAll();
     }
 }

@@ -42,7 +42,7 @@ public final class UnityMediation {
                     new MediationSession(context), new MainThreadHandler(new Handler(Looper.getMainLooper())), executor, context);
         }
         // The installation id: made once and kept in the app's preferences.
-        SharedPreferences preferences = initializer.context.getSharedPreferences("unity_mediation", 0);
+        SharedPreferences preferences = initializer.context.getSharedPreferences("unity_mediation", Context.MODE_PRIVATE);
         if (!preferences.contains("installation_id")) {
             preferences.edit().putString("installation_id", UUID.randomUUID().toString()).apply();
         }
