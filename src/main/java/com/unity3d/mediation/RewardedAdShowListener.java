@@ -7,7 +7,6 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
 import com.unity3d.mediation.mediationadapter.rewarded.IMediationReward;
 import com.unity3d.mediation.mediationadapter.rewarded.IMediationRewardedShowListener;
-import com.unity3d.mediation.retrymanager.RetryScheduler;
 import com.unity3d.mediation.s2s.S2sEventRequest;
 import com.unity3d.mediation.s2s.S2sEvents;
 import com.unity3d.mediation.s2s.S2sLogCallback;
@@ -109,7 +108,7 @@ public class RewardedAdShowListener implements IMediationRewardedShowListener {
         // Redeem callbacks need S2S redeem data in the show options. Without options or data, only
         // the local reward callback fires.
         if (showOptions != null && showOptions.getS2SRedeemData() != null) {
-            RewardedAdShowOptions.S2SRedeemData s2SRedeemData = showOptions.getS2SRedeemData();
+            RewardedAdShowOptions.S2SRedeemData redeemData = showOptions.getS2SRedeemData();
             // s2sEventSender must be an S2sTracker here, or this cast throws ClassCastException.
             S2sTracker s2sTracker = (S2sTracker) s2sEventSender;
             String baseUrl = s2sTracker.baseUrl;
@@ -119,30 +118,30 @@ public class RewardedAdShowListener implements IMediationRewardedShowListener {
                 String url = baseUrl + "/api/v1/events";
                 S2SAdNetwork s2sAdNetwork;
                 if (adNetwork != null) {
-                    // Maps the AdNetwork ordinal to its S2S counterpart
-                    switch (adNetwork.ordinal()) {
-                        case 0:
+                    // Maps the AdNetwork to its S2S counterpart
+                    switch (adNetwork) {
+                        case ADCOLONY:
                             s2sAdNetwork = S2SAdNetwork.ADCOLONY;
                             break;
-                        case 1:
+                        case ADMOB:
                             s2sAdNetwork = S2SAdNetwork.ADMOB;
                             break;
-                        case 2:
+                        case APPLOVIN:
                             s2sAdNetwork = S2SAdNetwork.APPLOVIN;
                             break;
-                        case 3:
+                        case FACEBOOK:
                             s2sAdNetwork = S2SAdNetwork.FACEBOOK;
                             break;
-                        case 4:
+                        case IRONSOURCE:
                             s2sAdNetwork = S2SAdNetwork.IRONSOURCE;
                             break;
-                        case 5:
+                        case MOPUB:
                             s2sAdNetwork = S2SAdNetwork.MOPUB;
                             break;
-                        case 7:
+                        case UNITY:
                             s2sAdNetwork = S2SAdNetwork.UNITY;
                             break;
-                        case 8:
+                        case VUNGLE:
                             s2sAdNetwork = S2SAdNetwork.VUNGLE;
                             break;
                         default:
@@ -156,20 +155,20 @@ public class RewardedAdShowListener implements IMediationRewardedShowListener {
                 // current session.
                 S2SEvents$S2SEvent s2sEvent = S2SEvents$S2SEvent.newBuilder()
                         .setAction(S2SAction.S2S_ACTION_REDEEM_CALLBACKS)
-                        .setUserId(s2SRedeemData.getUserId())
-                        .setCustomizedData(s2SRedeemData.getCustomData())
+                        .setUserId(redeemData.getUserId())
+                        .setCustomizedData(redeemData.getCustomData())
                         .setAppId(appId)
                         .setAdUnitId(adUnitId)
                         .setLoggingData(S2SEvents$S2SEvent.LoggingData.newBuilder()
                                 .setAdNetwork(s2sAdNetwork)
                                 .setWaterfallId(waterfallInfo.getWaterfallId())
-                                .setSessionId((String) s2sTracker.context.sessionId)
+                                .setSessionId(s2sTracker.session.sessionId)
                                 .setInstanceId(waterfallInfo.getInstanceId())
                                 .setLineItemId(lineItemId)
                                 .setPlatform(S2SPlatform.PLATFORM_ANDROID)
                                 .build()
                         ).build();
-                ((RetryScheduler) s2sTracker.retryScheduler).execute(
+                s2sTracker.retryScheduler.execute(
                         new S2sEventRequest(s2sTracker, s2sEvent, url),
                         "S2S_ACTION_REDEEM_CALLBACKS",
                         new S2sLogCallback(),

@@ -2,9 +2,6 @@ package com.unity3d.mediation;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.c1;
-import androidx.work.impl.constraints.trackers.g;
-
 import com.unity3d.mediation.instantiationservice.InstantiationService;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.logger.Logger;
@@ -29,9 +26,9 @@ public class SdkInitializer implements MediationInitializer {
     public final HeaderBiddingTokenSource tokenCollector;
     public final InstallationTracker installationTracker;
     public final EventTracker eventTracker;
-    public final MediationSession adapterFactory;
+    public final MediationSession mediationSession;
     public final ExecutorService executor;
-    public final androidx.work.impl.d mainHandler;
+    public final MainThreadHandler mainHandler;
     public final Context context;
 
     public final AtomicReference<InitializationState> state;
@@ -56,15 +53,14 @@ public class SdkInitializer implements MediationInitializer {
         if (state.compareAndSet(InitializationState.UNINITIALIZED, InitializationState.INITIALIZING)) {
             eventTracker.setGameIdAndSessionId(gameId, "00000000-0000-0000-0000-000000000000");
             installationTracker.trackInstallation(gameId, installationId);
-            executor.submit(new g(this, listener, 5));
-        } else if (state.get().ordinal() == 2) {
+            executor.submit(new SdkInitializationTask(this, listener));
+        } else if (state.get() == InitializationState.INITIALIZED) {
             // already initialized
             Logger.info("Unity Mediation SDK has already initialized.");
             // This listener is posted to the main handler, while queued listeners are notified on
             // the calling thread.
             if (listener != null) {
-                var td = new c1(listener, 10);
-                mainHandler.a.post(td);
+                mainHandler.handler.post(new InitializationCompleteTask(listener));
             }
             notifyListeners();
         } else if (listener != null) {
@@ -74,12 +70,12 @@ public class SdkInitializer implements MediationInitializer {
 
     @Override
     public synchronized void addInitializationListener(IInitializationListener listener) {
-        // Listeners are queued while the state ordinal is 0 or 1. At ordinal 2 the listener is
-        // told at once. Synchronized with notifyListeners, so a listener queued while the
+        // Listeners are queued while UNINITIALIZED or INITIALIZING. Once INITIALIZED the listener
+        // is told at once. Synchronized with notifyListeners, so a listener queued while the
         // executor completes is not missed.
-        switch (state.get().ordinal()) {
-            case 0, 1 -> listeners.add(listener);
-            case 2 -> listener.onInitializationComplete();
+        switch (state.get()) {
+            case UNINITIALIZED, INITIALIZING -> listeners.add(listener);
+            case INITIALIZED -> listener.onInitializationComplete();
         }
     }
 
@@ -88,7 +84,7 @@ public class SdkInitializer implements MediationInitializer {
                    HeaderBiddingTokenSource tokenCollector,
                    InstallationTracker installationTracker,
                    EventTracker eventTracker,
-                   MediationSession adapterFactory, androidx.work.impl.d mainHandler,
+                   MediationSession mediationSession, MainThreadHandler mainHandler,
                    ExecutorService executor,
                    Context context) {
         this.configStore = configStore;
@@ -96,7 +92,7 @@ public class SdkInitializer implements MediationInitializer {
         this.tokenCollector = tokenCollector;
         this.installationTracker = installationTracker;
         this.eventTracker = eventTracker;
-        this.adapterFactory = adapterFactory;
+        this.mediationSession = mediationSession;
         this.mainHandler = mainHandler;
         this.executor = Objects.requireNonNull(executor);
         this.context = context;
@@ -136,12 +132,12 @@ public class SdkInitializer implements MediationInitializer {
      * Returns null when the ad network name is rejected with IllegalArgumentException, so callers
      * must handle null.
      */
-    public final MediationAdapterWrapper createAdapter(MediationSession adapterFactory, Sdk.InitializationResponse.AdapterClass adapterClass) {
+    public final MediationAdapterWrapper createAdapter(MediationSession mediationSession, Sdk.InitializationResponse.AdapterClass adapterClass) {
         try {
-            AdNetwork adnetwork = MediationUtils.toAdNetwork(adapterClass.getAdnetworkName());
-            Objects.requireNonNull(adapterFactory);
-            IMediationInitializationAdapter adapter = MediationAdaptersManager.INSTANCE.getInitializationAdapterForAdNetwork(adnetwork);
-            return new MediationAdapter(adapterFactory, adapter, adnetwork);
+            AdNetwork adNetwork = MediationUtils.toAdNetwork(adapterClass.getAdnetworkName());
+            Objects.requireNonNull(mediationSession);
+            IMediationInitializationAdapter adapter = MediationAdaptersManager.INSTANCE.getInitializationAdapterForAdNetwork(adNetwork);
+            return new MediationAdapter(mediationSession, adapter, adNetwork);
         } catch (IllegalArgumentException ex) {
             Logger.fine("AdapterFactory.getAdapter(" + adapterClass.getAdnetworkName().name() + ") failed with exception " + ex.getMessage());
             return null;

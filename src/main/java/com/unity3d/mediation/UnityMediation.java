@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.unity3d.mediation.instantiationservice.InstantiationService;
 import com.unity3d.mediation.retrymanager.RetryManager;
 import com.unity3d.mediation.tracking.EventTracker;
-import com.unity3d.mediation.tracking.EventTracker2;
+import com.unity3d.mediation.tracking.HttpEventSender;
 
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -26,7 +26,7 @@ public final class UnityMediation {
     public static InstantiationService instantiationService = new InstantiationService();
     public static HeaderBiddingTokenCollector tokenCollector = new HeaderBiddingTokenCollector(eventTracker);
     // S2S events: the HTTP sender and the retries.
-    public static EventTracker2 s2sSender = new EventTracker2(new OkHttpClient());
+    public static HttpEventSender s2sSender = new HttpEventSender(new OkHttpClient());
     public static RetryManager retryManager = new RetryManager();
     // Made by the first initialize call.
     public static SdkInitializer initializer;
@@ -39,10 +39,10 @@ public final class UnityMediation {
         if (initializer == null) {
             Context context = application();
             initializer = new SdkInitializer(new SdkConfigStore(), instantiationService, tokenCollector, eventTracker, eventTracker,
-                    new MediationSession(context), new androidx.work.impl.d(new Handler(Looper.getMainLooper())), executor, context);
+                    new MediationSession(context), new MainThreadHandler(new Handler(Looper.getMainLooper())), executor, context);
         }
         // The installation id: made once and kept in the app's preferences.
-        SharedPreferences preferences = initializer.context.getSharedPreferences("unity_mediation", 0);
+        SharedPreferences preferences = initializer.context.getSharedPreferences("unity_mediation", Context.MODE_PRIVATE);
         if (!preferences.contains("installation_id")) {
             preferences.edit().putString("installation_id", UUID.randomUUID().toString()).apply();
         }

@@ -1,7 +1,5 @@
 package com.unity3d.mediation.mediationadapter;
 
-import android.support.v4.media.session.b;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,12 +49,12 @@ public final class AdapterSummary {
         // Throws NullPointerException when adNetwork is null, because the constructor checks only
         // the two version strings.
         int hash = this.adNetwork.hashCode() * 31;
-        int hashWithVersion = b.i(this.adapterSDKVersion, hash, 31);
+        int hashWithVersion = (this.adapterSDKVersion.hashCode() + hash) * 31;
         return this.adNetworkSDKVersion.hashCode() + hashWithVersion;
     }
 
     @Override
     public String toString() {
-        return android.support.v4.media.b.l("AdapterSummary(adNetwork=").append(this.adNetwork).append(", adapterSDKVersion=").append(this.adapterSDKVersion).append(", adNetworkSDKVersion=").append(this.adNetworkSDKVersion).append(')').toString();
+        return new StringBuilder("AdapterSummary(adNetwork=").append(this.adNetwork).append(", adapterSDKVersion=").append(this.adapterSDKVersion).append(", adNetworkSDKVersion=").append(this.adNetworkSDKVersion).append(')').toString();
     }
 }

@@ -1,7 +1,7 @@
 package com.unity3d.mediation.retrymanager;
 
 import com.unity3d.mediation.logger.Logger;
-import com.unity3d.mediation.tracking.EventTracker2.TrackingCallback;
+import com.unity3d.mediation.tracking.HttpEventSender.TrackingCallback;
 
 import java.io.IOException;
 import java.util.concurrent.Executors;
@@ -25,7 +25,7 @@ public class RetryManager implements RetryScheduler {
         request.invoke(new RetryingCallback(this, request, tag, callback, firingBehavior, 0));
     }
 
-    public void scheduleRetry(Function1 request, String tag, TrackingCallback callback, int firingBehavior, int attempt, String reason) {
+    public void scheduleRetry(Function1<TrackingCallback, Unit> request, String tag, TrackingCallback callback, int firingBehavior, int attempt, String reason) {
         if (attempt > maxRetries) {
             Logger.fine(tag + " failed after " + maxRetries + " retries: " + reason);
             // Behavior 1 already handed each failure on.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import okhttp3.Response;
 
-import com.unity3d.mediation.tracking.EventTracker2.TrackingCallback;
+import com.unity3d.mediation.tracking.HttpEventSender.TrackingCallback;
 
 /**
  * Wraps the caller's callback for one attempt of a request. Any retry it schedules carries attempt
@@ -24,7 +24,7 @@ public final class RetryingCallback implements TrackingCallback {
 
     public RetryingCallback(
             RetryManager retryManager,
-            Function1 request,
+            Function1<TrackingCallback, Unit> request,
             String tag,
             TrackingCallback callback,
             int firingBehavior,
