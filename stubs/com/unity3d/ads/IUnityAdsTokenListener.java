@@ -1,5 +1,5 @@
 // Stand-in for Unity Ads' com.unity3d.ads.IUnityAdsTokenListener: the header-bidding token
-// callback androidx.room.r implements.
+// callback the app's CallbackRelay implements.
 package com.unity3d.ads;
 
 public interface IUnityAdsTokenListener {

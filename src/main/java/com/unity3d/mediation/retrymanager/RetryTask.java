@@ -32,11 +32,11 @@ public final class RetryTask implements Runnable {
 
     @Override
     public final void run() {
-        Intrinsics.checkNotNullParameter(retryManager, "retryManager");
-        Intrinsics.checkNotNullParameter(request, "request");
-        Intrinsics.checkNotNullParameter(tag, "tag");
-        Intrinsics.checkNotNullParameter(callback, "callback");
-        EnumChecks.checkNotNullParameter(firingBehavior, "firingBehavior");
+        Intrinsics.checkNotNullParameter(retryManager, "this$0");
+        Intrinsics.checkNotNullParameter(request, "$request");
+        Intrinsics.checkNotNullParameter(tag, "$tag");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        EnumChecks.checkNotNullParameter(firingBehavior, "$callbackFiringBehavior");
         // The attempt number is passed unchanged. The new RetryingCallback adds one only when it
         // schedules a further retry.
         request.invoke(new RetryingCallback(retryManager, request, tag, callback, firingBehavior, attempt));
