@@ -3,6 +3,6 @@
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
 public interface EventStore {
-    // The store call r runs as a critical section; its result is the section's result.
+    // The store call CallbackRelay runs as a critical section; its result is the section's result.
     Object m();
 }
