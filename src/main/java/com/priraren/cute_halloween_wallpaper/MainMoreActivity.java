@@ -450,8 +450,7 @@ public class MainMoreActivity extends AppCompatActivity {
                                 MainActivity.maxInterstitialAd = new MaxInterstitialAd(AppSettings.applovinInterstitialId, MainMoreActivity.this);
                                 MainActivity.maxInterstitialAd.loadAd();
 
-                                MoreUnityLoadListener request = new MoreUnityLoadListener();
-                                MainActivity.unityInterstitialAd.load(request);
+                                MainActivity.unityInterstitialAd.load(new MoreUnityLoadListener());
 
                             }
                         });
